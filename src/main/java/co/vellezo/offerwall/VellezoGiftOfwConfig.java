@@ -1,0 +1,12 @@
+package co.vellezo.offerwall;
+
+/**
+ * Adds a start button label to the base settings; it is null until assigned.
+ */
+public final class VellezoGiftOfwConfig extends VellezoConfig {
+    private String startButtonName;
+
+    public final String getStartButtonName() {
+        return startButtonName;
+    }
+}

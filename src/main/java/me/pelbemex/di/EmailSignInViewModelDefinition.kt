@@ -1,0 +1,17 @@
+package me.pelbemex.di
+
+import android.app.Application
+import android.content.SharedPreferences
+import me.pelbemex.AppDatabase
+import me.pelbemex.api.PelbemexService
+import me.pelbemex.ui.account.signin.EmailSignInViewModel
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+class EmailSignInViewModelDefinition(private val moduleDefinition: ModuleDefinition) : Function1<ParameterList, EmailSignInViewModel> {
+    override fun invoke(it: ParameterList) : EmailSignInViewModel {
+        return EmailSignInViewModel(moduleDefinition.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application, moduleDefinition.koinContext.instanceRegistry.resolve(InstanceRequest("", AppDatabase::class, null, emptyParameterDefinition())) as AppDatabase, moduleDefinition.koinContext.instanceRegistry.resolve(InstanceRequest("", PelbemexService::class, null, emptyParameterDefinition())) as PelbemexService, moduleDefinition.koinContext.instanceRegistry.resolve(InstanceRequest("", SharedPreferences::class, null, emptyParameterDefinition())) as SharedPreferences)
+    }
+}

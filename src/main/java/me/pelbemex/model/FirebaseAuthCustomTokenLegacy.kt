@@ -1,0 +1,5 @@
+package me.pelbemex.model
+
+data class FirebaseAuthCustomTokenLegacy(
+        val token: String
+)

@@ -1,0 +1,7 @@
+package me.pelbemex.model
+
+/**
+ * 用户限制
+ * @param status 限制状态
+ */
+data class UserRestriction(val status: String)

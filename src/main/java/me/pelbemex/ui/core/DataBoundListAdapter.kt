@@ -1,0 +1,35 @@
+package me.pelbemex.ui.core
+
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import java.util.concurrent.Executors
+
+/**
+ * Every adapter instance creates its own three-thread pool for diffing, and nothing here shuts it
+ * down.
+ */
+abstract class DataBoundListAdapter<T, V: ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, DataBoundViewHolder<V>>(
+        AsyncDifferConfig.Builder(diffCallback)
+            .setBackgroundThreadExecutor(Executors.newFixedThreadPool(3))
+            .build()
+    ) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder<V> {
+        val binding = createBinding(parent, viewType)
+        return DataBoundViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: DataBoundViewHolder<V>, position: Int) {
+        bind(holder.binding, position)
+        // Applies the binding now, so the view is measured with the new data rather than on the
+        // next frame.
+        holder.binding.executePendingBindings()
+    }
+
+    protected abstract fun createBinding(parent: ViewGroup, viewType: Int): V
+
+    protected abstract fun bind(binding: V, position: Int)
+}
