@@ -15,6 +15,13 @@ import me.pelbemex.db.dao.SectionStoryJoinDao
 import me.pelbemex.db.dao.StoryDao
 import me.pelbemex.db.dao.StoryReadMetadataDao
 import me.pelbemex.db.dao.UserDao
+import me.pelbemex.model.Community
+import me.pelbemex.model.MyStory
+import me.pelbemex.model.Section
+import me.pelbemex.model.SectionStoryJoin
+import me.pelbemex.model.Story
+import me.pelbemex.model.StoryReadMetadata
+import me.pelbemex.model.User
 
 @Database(
     entities = [
@@ -26,7 +33,7 @@ import me.pelbemex.db.dao.UserDao
         MyStory::class,
         SectionStoryJoin::class
     ],
-    version = 3,
+    version = 15,
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {

@@ -66,10 +66,10 @@ class StoryRepository(
                             story.viewType = StoryViewType.STORY
                             val storyRead = existsStories[story.id]
                             if (storyRead != null) {
-                                story.read = true
+                                story.isRead = true
                                 // Marks the story as having new episodes only if it has more than
                                 // when read, e.g. 12 against 10.
-                                story.up = story.episodeCount > storyRead.episodeCount
+                                story.isUp = story.episodeCount > storyRead.episodeCount
                             }
                             if (existsStoryIds[story.id] != null) {
                                 db.storyDao().update(story)

@@ -9,21 +9,17 @@ import me.pelbemex.model.Story
 @Dao
 interface SectionStoryJoinDao : BaseDao<SectionStoryJoin> {
     /**
-     * By default this only removes rows whose order is Int.MAX_VALUE. Pass a smaller order to
-     * delete every join placed after it.
+     * Removes every join of the section but the one of actionStoryId, by default the banner row.
      */
-    @Query("DELETE FROM SectionStoryJoin WHERE sectionId = :sectionId AND `order` > :order")
-    fun deleteSectionStoryJoinBySectionId(sectionId: Int, order: Int = Int.MAX_VALUE - 1)
+    @Query("DELETE FROM section_story_join WHERE section_id = :sectionId AND story_id != :actionStoryId")
+    fun deleteSectionStoryJoinBySectionId(sectionId: Int, actionStoryId: Int = Story.BANNER_ID)
 
-    @Query("SELECT SectionStoryJoin.`order` FROM SectionStoryJoin INNER JOIN Story ON SectionStoryJoin.storyId = Story.id WHERE sectionId = :sectionId ORDER BY `order` DESC LIMIT 1")
+    @Query("SELECT `order` FROM section_story_join WHERE section_id = :sectionId ORDER BY `order` DESC LIMIT 1")
     fun getLastOrderBySectionId(sectionId: Int): Int
 
-    /**
-     * Story.id breaks ties between equal orders, so paged rows keep a fixed sequence.
-     */
-    @Query("SELECT Story.* FROM SectionStoryJoin INNER JOIN Story ON SectionStoryJoin.storyId = Story.id WHERE sectionId = :sectionId ORDER BY SectionStoryJoin.`order`, Story.id")
+    @Query("SELECT * FROM stories s INNER JOIN section_story_join ssj ON s.id = ssj.story_id WHERE ssj.section_id = :sectionId ORDER BY ssj.`order`")
     fun getStoryListBySectionId(sectionId: Int): DataSource.Factory<Int, Story>
 
-    @Query("SELECT * FROM SectionStoryJoin WHERE sectionId = :sectionId AND storyId IN (:storyIds)")
+    @Query("SELECT * FROM section_story_join WHERE section_id = :sectionId AND story_id IN (:storyIds)")
     fun getExistsStoryIdList(sectionId: Int, storyIds: List<Int>): List<SectionStoryJoin>
 }

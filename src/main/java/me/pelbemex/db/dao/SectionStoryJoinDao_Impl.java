@@ -34,6 +34,8 @@ public final class SectionStoryJoinDao_Impl implements SectionStoryJoinDao {
 
   private final EntityInsertionAdapter<SectionStoryJoin> __insertionAdapterOfSectionStoryJoin;
 
+  private final EntityDeletionOrUpdateAdapter<SectionStoryJoin> __updateAdapterOfSectionStoryJoin;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteSectionStoryJoinBySectionId;
 
   public SectionStoryJoinDao_Impl(RoomDatabase __db) {
@@ -54,7 +56,7 @@ public final class SectionStoryJoinDao_Impl implements SectionStoryJoinDao {
         stmt.bindLong(4, value.getOrder());
       }
     };
-    new EntityDeletionOrUpdateAdapter<SectionStoryJoin>(__db) {
+    this.__updateAdapterOfSectionStoryJoin = new EntityDeletionOrUpdateAdapter<SectionStoryJoin>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `section_story_join` SET `id` = ?,`section_id` = ?,`story_id` = ?,`order` = ? WHERE `id` = ?";
@@ -91,6 +93,18 @@ public final class SectionStoryJoinDao_Impl implements SectionStoryJoinDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfSectionStoryJoin.insert(SectionStoryJoin);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final SectionStoryJoin obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSectionStoryJoin.handle(obj);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

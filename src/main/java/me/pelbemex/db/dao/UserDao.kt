@@ -37,7 +37,7 @@ interface UserDao : BaseDao<User> {
      * These updates have no WHERE clause and change every row. They rely on the table holding a
      * single user.
      */
-    @Query("Update User set hasNewNotification = :hasNew")
+    @Query("Update User set has_new_notification = :hasNew")
     fun updateHasNewNotification(hasNew: Boolean)
 
     @Query("Update User set nickname = :nickname")
@@ -49,11 +49,7 @@ interface UserDao : BaseDao<User> {
     @Query("Update User set picture = :picture")
     fun updateUserPicture(picture: AttachmentMetadata?)
 
-    /**
-     * Setting balloon always clears balloonDetail. Call updateBalloonDetail afterwards to keep a
-     * detail.
-     */
-    @Query("Update User set balloon = :balloon, balloonDetail = NULL")
+    @Query("Update User set balloon = :balloon")
     fun updateBalloon(balloon: Int)
 
     @Query("Update User set balloonDetail = :detail")

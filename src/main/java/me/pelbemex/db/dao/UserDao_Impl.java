@@ -33,6 +33,8 @@ public final class UserDao_Impl implements UserDao {
 
   private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
+  private final EntityDeletionOrUpdateAdapter<User> __updateAdapterOfUser;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateUserNickname;
@@ -122,7 +124,7 @@ public final class UserDao_Impl implements UserDao {
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<User>(__db) {
+    this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
       public String createQuery() {
         // This matches the row by its current id, bound last at index 18. Because id is also
@@ -257,6 +259,18 @@ public final class UserDao_Impl implements UserDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfUser.insert(user);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final User obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfUser.handle(obj);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
