@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.karumi.dexter.R;
+import me.pelbemex.R;
 
 import me.pelbemex.generated.callback.OnClickListener;
 import me.pelbemex.ui.offerwall.OfferwallActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.adxcorp.library.standard.R;
+import me.pelbemex.R;
 
 import me.pelbemex.common.BindingAdapters;
 import me.pelbemex.generated.callback.OnClickListener;

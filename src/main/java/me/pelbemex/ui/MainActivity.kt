@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
             val properties = AppboyProperties()
             // The popup flag is sent with one main_view event and then reset.
-            if (vm.isShowAdPopup) {
+            if (vm.isShowAdPopup()) {
                 properties.addProperty("is_show_ad_popup", true)
                 vm.updateIsShowAdPopup(false)
             }
@@ -279,9 +279,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
         // Resets the flag before reloading so each request reloads once. Flags for tabs that are
         // not web views stay set.
-        for ((tab, state) in TabReloadState.reloadState) {
+        for ((tab, state) in TabReloadState.INSTANCE.reloadState) {
             if (state && fragments[tab] is WebViewFragment) {
-                TabReloadState.reloadState[tab] = false
+                TabReloadState.INSTANCE.reloadState[tab] = false
                 (fragments[tab] as WebViewFragment).reloadWebView()
             }
         }

@@ -84,6 +84,5 @@ open class WebContainerActivity : BaseActivity() {
         mWebViewFragment.loadUrlWithHistoryClear(url)
     }
 
-    override val viewModel: WebViewModel
-        get() = vm
+    override fun getViewModel(): WebViewModel = vm
 }

@@ -168,7 +168,7 @@ class WebViewFragment : BaseFragment() {
     fun loadUrlWithHistoryClear(url: String) {
         val webView = view?.findViewById<WebView>(R.id.webView)
         webView?.let {
-            webViewClient.setClearHistory(true)
+            webViewClient.isClearHistory = true
             it.loadUrl(url, headers)
         }
     }

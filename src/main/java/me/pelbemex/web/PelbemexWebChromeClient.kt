@@ -12,7 +12,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import com.fsn.cauly.R
+import me.pelbemex.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import me.pelbemex.common.checkPermission
 import me.pelbemex.common.logException

@@ -105,7 +105,7 @@ class PelbemexWebViewClient(
                 activity.startActivity(Intent(Intent.ACTION_VIEW, uri2))
                 // Closes the activity only when there is no page to go back to and the current
                 // page is not on the messenger host.
-                if (!view.canGoBack() && !hasUrlPrefix(view.url, "https://m.messenger.example")) {
+                if (!view.canGoBack() && !hasUrlPrefix(view.url ?: "", "https://m.messenger.example")) {
                     activity.finish()
                 }
                 return true

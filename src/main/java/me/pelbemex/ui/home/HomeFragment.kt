@@ -25,8 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : BaseFragment() {
     private val vm: HomeViewModel by viewModel()
-    override val viewModel: HomeViewModel
-        get() = vm
+    override fun getViewModel(): HomeViewModel = vm
     private lateinit var binding: FragmentHomeBinding
 
     companion object {

@@ -193,7 +193,7 @@ class RecommendationFragment : BaseFragment() {
                 startUserDetailContainer(id, curationSection.viewType == "LU")
             }
             else -> {
-                startStoryDetailContainer(id, view.sectionName, storyAdId)
+                startStoryDetailContainer(id, view.getSectionName(), storyAdId)
             }
         }
     }

@@ -29,8 +29,7 @@ class StoryListFragment : BaseFragment() {
     private val vm by viewModelByClass(StoryListViewModel::class)
     private val adapter by lazy { StoryListAdapter(vm.banners) }
 
-    override val viewModel: StoryListViewModel
-        get() = vm
+    override fun getViewModel(): StoryListViewModel = vm
 
     companion object {
         fun newInstance(section: Section): StoryListFragment {
@@ -72,7 +71,7 @@ class StoryListFragment : BaseFragment() {
                 }
             }
         })
-        adapter.bannerClickListener = { banner, index ->
+        adapter.setBannerClickListener { banner, index ->
             logSelectBanner(banner, index)
             val matchStoryId = "/stories/([0-9]+)$".toRegex().find(banner.url)
             if (matchStoryId == null) {

@@ -47,7 +47,7 @@ class StoryListViewModel(
         // emitted, so value is set here.
         val currentSectionId = sectionId.value!!
         boundaryCallback = StoryBoundaryCallback(context, currentSectionId, errorMessage, storyRepository, initialPage)
-        disposables.add(boundaryCallback.isFetching()
+        disposables.add(boundaryCallback.isFetching
             .filter { it == false }
             .filter {
                 // Clears the swipe flag only when a fetch finishes while a swipe refresh is
@@ -119,7 +119,7 @@ class StoryListViewModel(
             db.storyDao().insert(emptyStory)
         }
 
-        val newJoin = SectionStoryJoin(sectionId = sectionId, storyId = Int.MAX_VALUE - 1, position = 0)
+        val newJoin = SectionStoryJoin(sectionId = sectionId, storyId = Int.MAX_VALUE - 1, order = 0)
         db.sectionStoryJoinDao().insert(newJoin)
     }
 
