@@ -967,9 +967,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Turns a bindable-variable id into its name, using InnerBrLookup.
    */
   @Override
-  public String convertBrToString(int localId) {
+  public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for an id it does not hold. Callers therefore get null, not an
-    // exception, for any id other than 0 or 1.
+    // exception, for an id that is not in BR.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -991,20 +991,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps bindable-variable ids to their names. Id 0, "_all", is the data binding id meaning every
-   * property, and "epoxyModel" is the only named variable here. The first call to
-   * convertBrToString loads this class and fills the table.
+   * Maps bindable-variable ids to their names, those of BR. Id 0, "_all", is the data binding id
+   * meaning every property. The first call to convertBrIdToString loads this class and fills the
+   * table.
    */
   private static class InnerBrLookup {
-    /**
-     * The keys are the small consecutive ids 0 and 1, and the capacity 2 matches the two entries
-     * below.
-     */
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(46);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "epoxyModel");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "balloon");
+      sKeys.put(3, "clickListener");
+      sKeys.put(4, "curationType");
+      sKeys.put(5, "currentBalloon");
+      sKeys.put(6, "data");
+      sKeys.put(7, "dialog");
+      sKeys.put(8, "discountPercentage");
+      sKeys.put(9, "dotClickListener");
+      sKeys.put(10, "emailTimeStampViewModel");
+      sKeys.put(11, "fragment");
+      sKeys.put(12, "hasChildren");
+      sKeys.put(13, "idx");
+      sKeys.put(14, "imageResource");
+      sKeys.put(16, "introduce");
+      sKeys.put(17, "isConnected");
+      sKeys.put(18, "isFirst");
+      sKeys.put(19, "isLast");
+      sKeys.put(20, "isRecent");
+      sKeys.put(21, "isStoryAd");
+      sKeys.put(22, "item");
+      sKeys.put(23, "likeClickListener");
+      sKeys.put(24, "live");
+      sKeys.put(25, "message");
+      sKeys.put(26, "name");
+      sKeys.put(27, "nickname");
+      sKeys.put(28, "notice");
+      sKeys.put(29, "radius");
+      sKeys.put(30, "rank");
+      sKeys.put(31, "rank1");
+      sKeys.put(32, "rank2");
+      sKeys.put(33, "recentEpisodeCount");
+      sKeys.put(34, "rentalDuration");
+      sKeys.put(35, "rouletteBalloon");
+      sKeys.put(36, "showMore");
+      sKeys.put(37, "text");
+      sKeys.put(38, "thumbnailType");
+      sKeys.put(39, "user");
+      sKeys.put(40, "user1");
+      sKeys.put(41, "user2");
+      sKeys.put(42, "user3");
+      sKeys.put(43, "userCount");
+      sKeys.put(44, "view");
+      sKeys.put(45, "vm");
+      sKeys.put(46, "waitfreeDuration");
     }
   }
 
