@@ -23,7 +23,7 @@ import org.threeten.bp.OffsetDateTime
 
 class HomeViewModel(application: Application, private val apiService: PelbemexService, internal val db: AppDatabase, private val pref: SharedPreferences) : BaseViewModel(application) {
     val storyType: MutableLiveData<StoryType> = MutableLiveData()
-    val user: LiveData<User?> = db.userDao().getUserToLiveData()
+    val user: LiveData<User> = db.userDao().getUserToLiveData()
     val isShowTooltip = MutableLiveData<Boolean>()
     /**
      * Sections are re-read whenever storyType changes, keyed by section id; toMap keeps the last
