@@ -39,4 +39,8 @@ public abstract class ActivityOfferwallBinding extends ViewDataBinding {
    * do nothing.
    */
   public abstract void setActivity(@Nullable OfferwallActivity activity);
+
+  public OfferwallActivity getActivity() {
+    return mActivity;
+  }
 }

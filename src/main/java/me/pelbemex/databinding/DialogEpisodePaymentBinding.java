@@ -34,4 +34,16 @@ public abstract class DialogEpisodePaymentBinding extends ViewDataBinding {
   public abstract void setRecentEpisodeCount(@Nullable Integer recentEpisodeCount);
 
   public abstract void setRentalDuration(@Nullable String rentalDuration);
+
+  public Integer getRecentEpisodeCount() {
+    return mRecentEpisodeCount;
+  }
+
+  public String getRentalDuration() {
+    return mRentalDuration;
+  }
+
+  public String getWaitfreeDuration() {
+    return mWaitfreeDuration;
+  }
 }

@@ -33,4 +33,12 @@ public abstract class DialogLiveBanBinding extends ViewDataBinding {
   public abstract void setDialog(@Nullable LiveBanDialog dialog);
 
   public abstract void setNickname(@Nullable String nickname);
+
+  public LiveBanDialog getDialog() {
+    return mDialog;
+  }
+
+  public String getNickname() {
+    return mNickname;
+  }
 }

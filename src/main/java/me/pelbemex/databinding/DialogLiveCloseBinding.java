@@ -26,4 +26,12 @@ public abstract class DialogLiveCloseBinding extends ViewDataBinding {
     public abstract void setUser(@Nullable UserDto user);
 
     public abstract void setDialog(@Nullable LiveCloseDialog dialog);
+
+    public LiveCloseDialog getDialog() {
+        return mDialog;
+    }
+
+    public UserDto getUser() {
+        return mUser;
+    }
 }

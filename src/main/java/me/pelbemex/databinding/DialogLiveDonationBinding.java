@@ -49,4 +49,8 @@ public abstract class DialogLiveDonationBinding extends ViewDataBinding {
     public abstract void setCurrentBalloon(@Nullable Integer currentBalloon);
 
     public abstract void setDialog(@Nullable LiveDonationBottomSheetDialog dialog);
+
+    public LiveDonationBottomSheetDialog getDialog() {
+        return mDialog;
+    }
 }

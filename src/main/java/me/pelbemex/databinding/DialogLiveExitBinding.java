@@ -25,4 +25,12 @@ public abstract class DialogLiveExitBinding extends ViewDataBinding {
     public abstract void setUserCount(@Nullable Integer userCount);
 
     public abstract void setDialog(@Nullable LiveExitDialog dialog);
+
+    public LiveExitDialog getDialog() {
+        return mDialog;
+    }
+
+    public Integer getUserCount() {
+        return mUserCount;
+    }
 }

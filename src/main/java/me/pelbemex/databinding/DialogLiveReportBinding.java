@@ -40,4 +40,12 @@ public abstract class DialogLiveReportBinding extends ViewDataBinding {
     }
     public abstract void setDialog(@Nullable me.pelbemex.ui.chat.LiveReportDialog Dialog);
     public abstract void setNickname(@Nullable java.lang.String Nickname);
+
+    public me.pelbemex.ui.chat.LiveReportDialog getDialog() {
+        return mDialog;
+    }
+
+    public java.lang.String getNickname() {
+        return mNickname;
+    }
 }

@@ -43,4 +43,20 @@ public abstract class DialogLiveRouletteBinding extends ViewDataBinding {
     public abstract void setDialog(@Nullable me.pelbemex.ui.chat.LiveRouletteDialog Dialog);
     public abstract void setNickname(@Nullable java.lang.String Nickname);
     public abstract void setRouletteBalloon(@Nullable java.lang.Integer RouletteBalloon);
+
+    public java.lang.Integer getCurrentBalloon() {
+        return mCurrentBalloon;
+    }
+
+    public me.pelbemex.ui.chat.LiveRouletteDialog getDialog() {
+        return mDialog;
+    }
+
+    public java.lang.String getNickname() {
+        return mNickname;
+    }
+
+    public java.lang.Integer getRouletteBalloon() {
+        return mRouletteBalloon;
+    }
 }

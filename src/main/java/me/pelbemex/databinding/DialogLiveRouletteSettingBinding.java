@@ -52,4 +52,8 @@ public abstract class DialogLiveRouletteSettingBinding extends ViewDataBinding {
    * The implementation stores the dialog, marks it dirty and schedules a rebind.
    */
   public abstract void setDialog(LiveRouletteSettingBottomSheetDialog dialog);
+
+  public LiveRouletteSettingBottomSheetDialog getDialog() {
+    return mDialog;
+  }
 }

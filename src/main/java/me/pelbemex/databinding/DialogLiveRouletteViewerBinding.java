@@ -34,4 +34,12 @@ public abstract class DialogLiveRouletteViewerBinding extends ViewDataBinding {
   public abstract void setNickname(String nickname);
 
   public abstract void setDialog(LiveRouletteViewerDialog dialog);
+
+  public LiveRouletteViewerDialog getDialog() {
+    return mDialog;
+  }
+
+  public String getNickname() {
+    return mNickname;
+  }
 }

@@ -27,6 +27,8 @@ public abstract class DialogLiveUserDonationBinding extends ViewDataBinding {
 
   protected String mNickname;
 
+  protected LiveUserDonationDialog mDialog;
+
   protected DialogLiveUserDonationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View dottedLine, TextView tvBody, TextView tvHeader) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -42,4 +44,20 @@ public abstract class DialogLiveUserDonationBinding extends ViewDataBinding {
   public abstract void setMessage(String message);
 
   public abstract void setNickname(String nickname);
+
+  public Integer getBalloon() {
+    return mBalloon;
+  }
+
+  public LiveUserDonationDialog getDialog() {
+    return mDialog;
+  }
+
+  public String getMessage() {
+    return mMessage;
+  }
+
+  public String getNickname() {
+    return mNickname;
+  }
 }

@@ -90,10 +90,11 @@ public class DialogLiveUserDonationBindingImpl extends DialogLiveUserDonationBin
         super.requestRebind();
     }
     /**
-     * Stores nothing and sets no flag, so passing a dialog never causes a rebind.
+     * Only stores the dialog and sets no flag, so passing a dialog never causes a rebind.
      */
     @Override
     public void setDialog(me.pelbemex.ui.chat.LiveUserDonationDialog Dialog) {
+        this.mDialog = Dialog;
         // the dialog is not used by this layout
     }
     @Override

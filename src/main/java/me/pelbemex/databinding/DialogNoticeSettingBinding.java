@@ -30,4 +30,8 @@ public abstract class DialogNoticeSettingBinding extends ViewDataBinding {
    * The implementation stores the dialog for the layout's expressions and click handlers.
    */
   public abstract void setDialog(LiveNoticeSettingBottomSheetDialog dialog);
+
+  public LiveNoticeSettingBottomSheetDialog getDialog() {
+    return mDialog;
+  }
 }

@@ -49,4 +49,12 @@ public abstract class FragmentAccountSettingsBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable AccountSettingFragment Fragment);
 
   public abstract void setVm(@Nullable AccountSettingViewModel Vm);
+
+  public AccountSettingFragment getFragment() {
+    return mFragment;
+  }
+
+  public AccountSettingViewModel getVm() {
+    return mVm;
+  }
 }

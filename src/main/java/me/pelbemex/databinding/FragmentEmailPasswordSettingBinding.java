@@ -48,4 +48,12 @@ public abstract class FragmentEmailPasswordSettingBinding extends ViewDataBindin
   public abstract void setFragment(@Nullable EmailPasswordSettingFragment Fragment);
 
   public abstract void setVm(@Nullable EmailPasswordSettingViewModel Vm);
+
+  public EmailPasswordSettingFragment getFragment() {
+    return mFragment;
+  }
+
+  public EmailPasswordSettingViewModel getVm() {
+    return mVm;
+  }
 }

@@ -34,4 +34,8 @@ public abstract class FragmentEmailRegistrationGuideBinding extends ViewDataBind
    * Accepts null.
    */
   public abstract void setFragment(@Nullable EmailRegistrationGuideBottomSheetFragment Fragment);
+
+  public EmailRegistrationGuideBottomSheetFragment getFragment() {
+    return mFragment;
+  }
 }

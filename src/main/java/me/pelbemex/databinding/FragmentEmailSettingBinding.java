@@ -47,4 +47,12 @@ public abstract class FragmentEmailSettingBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable EmailSettingFragment fragment);
 
   public abstract void setVm(@Nullable EmailPasswordSettingViewModel vm);
+
+  public EmailSettingFragment getFragment() {
+    return mFragment;
+  }
+
+  public EmailPasswordSettingViewModel getVm() {
+    return mVm;
+  }
 }

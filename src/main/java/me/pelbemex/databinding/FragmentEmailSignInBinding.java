@@ -14,12 +14,17 @@ import me.pelbemex.ui.account.signin.EmailSignInFragment;
 import me.pelbemex.ui.account.signin.EmailSignInViewModel;
 
 /**
- * Keeps the sign-in button and the two text links as fields. The email and password inputs are
- * passed in but not stored.
+ * Keeps the sign-in button, the email and password inputs and the two text links as fields.
  */
 public abstract class FragmentEmailSignInBinding extends ViewDataBinding {
   @NonNull
   public final Button btnSignIn;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etPassword;
 
   @NonNull
   public final TextView tvEmailSignUp;
@@ -42,6 +47,8 @@ public abstract class FragmentEmailSignInBinding extends ViewDataBinding {
       TextView tvForgotAccount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSignIn = btnSignIn;
+    this.etEmail = etEmail;
+    this.etPassword = etPassword;
     this.tvEmailSignUp = tvEmailSignUp;
     this.tvForgotAccount = tvForgotAccount;
   }
@@ -49,4 +56,12 @@ public abstract class FragmentEmailSignInBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable EmailSignInFragment fragment);
 
   public abstract void setVm(@Nullable EmailSignInViewModel vm);
+
+  public EmailSignInFragment getFragment() {
+    return mFragment;
+  }
+
+  public EmailSignInViewModel getVm() {
+    return mVm;
+  }
 }

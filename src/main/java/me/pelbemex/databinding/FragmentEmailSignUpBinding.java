@@ -59,4 +59,12 @@ public abstract class FragmentEmailSignUpBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable EmailSignUpFragment fragment);
 
   public abstract void setVm(@Nullable EmailSignUpViewModel vm);
+
+  public EmailSignUpFragment getFragment() {
+    return mFragment;
+  }
+
+  public EmailSignUpViewModel getVm() {
+    return mVm;
+  }
 }

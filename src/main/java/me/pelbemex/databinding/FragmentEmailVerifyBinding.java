@@ -38,4 +38,16 @@ public abstract class FragmentEmailVerifyBinding extends ViewDataBinding {
     public abstract void setVm(@Nullable me.pelbemex.ui.account.verify.EmailVerifyViewModel Vm);
     public abstract void setFragment(@Nullable me.pelbemex.ui.account.verify.EmailVerifyFragment Fragment);
     public abstract void setEmailTimeStampViewModel(@Nullable me.pelbemex.ui.common.EmailTimeStampViewModel EmailTimeStampViewModel);
+
+    public me.pelbemex.ui.common.EmailTimeStampViewModel getEmailTimeStampViewModel() {
+        return mEmailTimeStampViewModel;
+    }
+
+    public me.pelbemex.ui.account.verify.EmailVerifyFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.account.verify.EmailVerifyViewModel getVm() {
+        return mVm;
+    }
 }

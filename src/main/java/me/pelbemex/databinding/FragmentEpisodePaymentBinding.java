@@ -96,4 +96,12 @@ public abstract class FragmentEpisodePaymentBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable EpisodePaymentFragment fragment);
 
   public abstract void setVm(@Nullable EpisodePaymentViewModel vm);
+
+  public EpisodePaymentFragment getFragment() {
+    return mFragment;
+  }
+
+  public EpisodePaymentViewModel getVm() {
+    return mVm;
+  }
 }

@@ -39,4 +39,12 @@ public abstract class FragmentForgotAccountBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable ForgotAccountFragment fragment);
 
   public abstract void setVm(@Nullable ForgotAccountViewModel vm);
+
+  public ForgotAccountFragment getFragment() {
+    return mFragment;
+  }
+
+  public ForgotAccountViewModel getVm() {
+    return mVm;
+  }
 }

@@ -60,4 +60,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable HomeFragment fragment);
 
   public abstract void setVm(@Nullable HomeViewModel vm);
+
+  public HomeFragment getFragment() {
+    return mFragment;
+  }
+
+  public HomeViewModel getVm() {
+    return mVm;
+  }
 }

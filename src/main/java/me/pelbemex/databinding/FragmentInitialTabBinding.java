@@ -22,6 +22,8 @@ public abstract class FragmentInitialTabBinding extends ViewDataBinding {
 
   protected SettingInitialTabViewModel mVm;
 
+  protected SettingInitialTabFragment mFragment;
+
   protected FragmentInitialTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton rbHome, RadioButton rbOriginal, RadioGroup rgContainer) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -33,4 +35,12 @@ public abstract class FragmentInitialTabBinding extends ViewDataBinding {
   public abstract void setFragment(SettingInitialTabFragment Fragment);
 
   public abstract void setVm(SettingInitialTabViewModel Vm);
+
+  public SettingInitialTabFragment getFragment() {
+    return mFragment;
+  }
+
+  public SettingInitialTabViewModel getVm() {
+    return mVm;
+  }
 }

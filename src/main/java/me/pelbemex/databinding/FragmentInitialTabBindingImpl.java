@@ -160,9 +160,10 @@ public class FragmentInitialTabBindingImpl extends FragmentInitialTabBinding  {
   }
 
   /**
-   * The layout reads nothing from the fragment, so this setter neither stores it nor sets a flag.
+   * The layout reads nothing from the fragment, so this setter only stores it and sets no flag.
    */
   @Override
     public void setFragment(me.pelbemex.ui.setting.initialTab.SettingInitialTabFragment Fragment) {
+        this.mFragment = Fragment;
     }
 }

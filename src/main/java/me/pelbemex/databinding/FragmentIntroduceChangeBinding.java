@@ -35,4 +35,12 @@ public abstract class FragmentIntroduceChangeBinding extends ViewDataBinding {
   public abstract void setFragment(IntroduceChangeFragment Fragment);
 
   public abstract void setIntroduce(String Introduce);
+
+  public IntroduceChangeFragment getFragment() {
+    return mFragment;
+  }
+
+  public String getIntroduce() {
+    return mIntroduce;
+  }
 }

@@ -13,6 +13,10 @@ public abstract class FragmentMyCommunityBinding extends ViewDataBinding {
    * rvContainer is accepted but not kept as a field. setFragment and setVm are left to the
    * subclass.
    */
+  protected MyCommunityFragment mFragment;
+
+  protected MyCommunityViewModel mVm;
+
   protected FragmentMyCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvContainer) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -21,4 +25,12 @@ public abstract class FragmentMyCommunityBinding extends ViewDataBinding {
   public abstract void setFragment(MyCommunityFragment Fragment);
 
   public abstract void setVm(MyCommunityViewModel Vm);
+
+  public MyCommunityFragment getFragment() {
+    return mFragment;
+  }
+
+  public MyCommunityViewModel getVm() {
+    return mVm;
+  }
 }

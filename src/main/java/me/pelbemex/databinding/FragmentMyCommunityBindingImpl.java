@@ -93,8 +93,10 @@ public class FragmentMyCommunityBindingImpl extends FragmentMyCommunityBinding  
 
   @Override
     public void setFragment(me.pelbemex.ui.mypage.community.MyCommunityFragment Fragment) {
+        this.mFragment = Fragment;
     }
   @Override
     public void setVm(me.pelbemex.ui.mypage.community.MyCommunityViewModel Vm) {
+        this.mVm = Vm;
     }
 }

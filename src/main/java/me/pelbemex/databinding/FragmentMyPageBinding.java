@@ -91,4 +91,12 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   public abstract void setVm(@Nullable MyPageViewModel vm);
 
   public abstract void setFragment(@Nullable MyPageFragment fragment);
+
+  public MyPageFragment getFragment() {
+    return mFragment;
+  }
+
+  public MyPageViewModel getVm() {
+    return mVm;
+  }
 }

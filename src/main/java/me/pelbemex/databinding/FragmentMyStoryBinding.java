@@ -13,6 +13,10 @@ import me.pelbemex.ui.mypage.story.MyStoryViewModel;
  * Binding with view model and fragment variables. Both setters accept null.
  */
 public abstract class FragmentMyStoryBinding extends ViewDataBinding {
+  protected MyStoryFragment mFragment;
+
+  protected MyStoryViewModel mVm;
+
   protected FragmentMyStoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -21,4 +25,12 @@ public abstract class FragmentMyStoryBinding extends ViewDataBinding {
   public abstract void setVm(@Nullable MyStoryViewModel vm);
 
   public abstract void setFragment(@Nullable MyStoryFragment fragment);
+
+  public MyStoryFragment getFragment() {
+    return mFragment;
+  }
+
+  public MyStoryViewModel getVm() {
+    return mVm;
+  }
 }

@@ -80,9 +80,11 @@ public class FragmentMyStoryBindingImpl extends FragmentMyStoryBinding  {
 
     @Override
     public void setVm(@Nullable me.pelbemex.ui.mypage.story.MyStoryViewModel Vm) {
+        this.mVm = Vm;
     }
     @Override
     public void setFragment(@Nullable me.pelbemex.ui.mypage.story.MyStoryFragment Fragment) {
+        this.mFragment = Fragment;
     }
 
     @Override

@@ -49,4 +49,12 @@ public abstract class FragmentNicknameChangeBinding extends ViewDataBinding {
   public abstract void setNickname(@Nullable String nickname);
 
   public abstract void setFragment(@Nullable NicknameChangeFragment fragment);
+
+  public NicknameChangeFragment getFragment() {
+    return mFragment;
+  }
+
+  public String getNickname() {
+    return mNickname;
+  }
 }

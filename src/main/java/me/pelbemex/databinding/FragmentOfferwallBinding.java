@@ -89,4 +89,11 @@ public abstract class FragmentOfferwallBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable me.pelbemex.ui.offerwall.OfferwallFragment Fragment);
     public abstract void setVm(@Nullable me.pelbemex.ui.offerwall.OfferwallViewModel Vm);
 
+    public me.pelbemex.ui.offerwall.OfferwallFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.offerwall.OfferwallViewModel getVm() {
+        return mVm;
+    }
 }

@@ -52,4 +52,12 @@ public abstract class FragmentOpenChatBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable me.pelbemex.ui.chat.OpenChatFragment Fragment);
 
     public abstract void setVm(@Nullable me.pelbemex.ui.chat.OpenChatViewModel Vm);
+
+    public me.pelbemex.ui.chat.OpenChatFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.chat.OpenChatViewModel getVm() {
+        return mVm;
+    }
 }

@@ -35,6 +35,8 @@ public abstract class FragmentPasswordResetBinding extends ViewDataBinding {
      * The view parameters come in a different order from the field declarations, so a subclass
      * must pass them by this parameter order.
      */
+    protected me.pelbemex.ui.account.forgot.PasswordResetFragment mFragment;
+
     protected FragmentPasswordResetBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button btnSendEmail, ImageView ivProfile, TextView tvEmail, TextView tvNickname
         , TextView tvSignType
@@ -50,4 +52,15 @@ public abstract class FragmentPasswordResetBinding extends ViewDataBinding {
     public abstract void setVm(@Nullable me.pelbemex.ui.account.forgot.PasswordResetViewModel vm);
     public abstract void setEmailTimeStampViewModel(@Nullable me.pelbemex.ui.common.EmailTimeStampViewModel emailTimeStampViewModel);
 
+    public me.pelbemex.ui.common.EmailTimeStampViewModel getEmailTimeStampViewModel() {
+        return mEmailTimeStampViewModel;
+    }
+
+    public me.pelbemex.ui.account.forgot.PasswordResetFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.account.forgot.PasswordResetViewModel getVm() {
+        return mVm;
+    }
 }

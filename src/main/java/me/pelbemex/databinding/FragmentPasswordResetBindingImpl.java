@@ -111,6 +111,7 @@ public class FragmentPasswordResetBindingImpl extends FragmentPasswordResetBindi
 
     @Override
     public void setFragment(@Nullable me.pelbemex.ui.account.forgot.PasswordResetFragment Fragment) {
+        this.mFragment = Fragment;
     }
     @Override
     public void setVm(@Nullable me.pelbemex.ui.account.forgot.PasswordResetViewModel Vm) {

@@ -41,4 +41,12 @@ public abstract class FragmentPasswordSettingBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable me.pelbemex.ui.setting.account.PasswordSettingFragment Fragment);
 
     public abstract void setVm(@Nullable me.pelbemex.ui.setting.account.EmailPasswordSettingViewModel Vm);
+
+    public me.pelbemex.ui.setting.account.PasswordSettingFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.setting.account.EmailPasswordSettingViewModel getVm() {
+        return mVm;
+    }
 }

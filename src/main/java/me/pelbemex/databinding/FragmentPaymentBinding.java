@@ -36,4 +36,12 @@ public abstract class FragmentPaymentBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable me.pelbemex.ui.payment.PaymentFragment Fragment);
 
     public abstract void setVm(@Nullable me.pelbemex.ui.payment.PaymentViewModel Vm);
+
+    public me.pelbemex.ui.payment.PaymentFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.payment.PaymentViewModel getVm() {
+        return mVm;
+    }
 }

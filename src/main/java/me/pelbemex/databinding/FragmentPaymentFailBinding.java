@@ -23,4 +23,8 @@ public abstract class FragmentPaymentFailBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(@Nullable me.pelbemex.ui.payment.paymentFail.PaymentFailFragment Fragment);
+
+    public me.pelbemex.ui.payment.paymentFail.PaymentFailFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -17,6 +17,8 @@ public abstract class FragmentPaymentHistoryBinding extends ViewDataBinding {
     @Bindable
     protected me.pelbemex.ui.payment.history.PaymentHistoryViewModel mVm;
 
+    protected me.pelbemex.ui.payment.history.PaymentHistoryFragment mFragment;
+
     protected FragmentPaymentHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView rvHistoryList
     ) {
@@ -27,4 +29,12 @@ public abstract class FragmentPaymentHistoryBinding extends ViewDataBinding {
     }
     public abstract void setFragment(@Nullable me.pelbemex.ui.payment.history.PaymentHistoryFragment Fragment);
     public abstract void setVm(@Nullable me.pelbemex.ui.payment.history.PaymentHistoryViewModel Vm);
+
+    public me.pelbemex.ui.payment.history.PaymentHistoryFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.payment.history.PaymentHistoryViewModel getVm() {
+        return mVm;
+    }
 }

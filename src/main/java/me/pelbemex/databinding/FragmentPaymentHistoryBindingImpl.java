@@ -94,6 +94,7 @@ public class FragmentPaymentHistoryBindingImpl extends FragmentPaymentHistoryBin
     }
 
     public void setFragment(@Nullable me.pelbemex.ui.payment.history.PaymentHistoryFragment Fragment) {
+        this.mFragment = Fragment;
     }
     public void setVm(@Nullable me.pelbemex.ui.payment.history.PaymentHistoryViewModel Vm) {
         this.mVm = Vm;

@@ -38,4 +38,12 @@ public abstract class FragmentPaymentItemBinding extends ViewDataBinding {
     }
     public abstract void setFragment(@Nullable me.pelbemex.ui.payment.PaymentItemFragment Fragment);
     public abstract void setVm(@Nullable me.pelbemex.ui.payment.PaymentItemViewModel Vm);
+
+    public me.pelbemex.ui.payment.PaymentItemFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.payment.PaymentItemViewModel getVm() {
+        return mVm;
+    }
 }

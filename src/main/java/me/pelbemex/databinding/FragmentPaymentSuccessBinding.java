@@ -82,4 +82,12 @@ public abstract class FragmentPaymentSuccessBinding extends ViewDataBinding {
      */
     public abstract void setFragment(@Nullable me.pelbemex.ui.payment.paymentSuccess.PaymentSuccessFragment Fragment);
     public abstract void setVm(@Nullable me.pelbemex.ui.payment.paymentSuccess.PaymentSuccessViewModel Vm);
+
+    public me.pelbemex.ui.payment.paymentSuccess.PaymentSuccessFragment getFragment() {
+        return mFragment;
+    }
+
+    public me.pelbemex.ui.payment.paymentSuccess.PaymentSuccessViewModel getVm() {
+        return mVm;
+    }
 }

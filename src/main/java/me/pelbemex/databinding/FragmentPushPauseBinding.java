@@ -60,4 +60,8 @@ public abstract class FragmentPushPauseBinding extends androidx.databinding.View
   }
 
   public abstract void setFragment(@Nullable PushPauseBottomSheetFragment Fragment);
+
+    public PushPauseBottomSheetFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -49,4 +49,12 @@ public abstract class FragmentSettingAccountBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable SettingAccountFragment fragment);
 
   public abstract void setVm(@Nullable SettingAccountViewModel vm);
+
+  public SettingAccountFragment getFragment() {
+    return mFragment;
+  }
+
+  public SettingAccountViewModel getVm() {
+    return mVm;
+  }
 }

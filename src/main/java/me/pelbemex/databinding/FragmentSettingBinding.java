@@ -44,4 +44,12 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable SettingFragment fragment);
 
   public abstract void setVm(@Nullable SettingViewModel vm);
+
+  public SettingFragment getFragment() {
+    return mFragment;
+  }
+
+  public SettingViewModel getVm() {
+    return mVm;
+  }
 }

@@ -23,4 +23,8 @@ public abstract class FragmentSettingInformationBinding extends ViewDataBinding 
   }
 
   public abstract void setFragment(@Nullable SettingInformationFragment Fragment);
+
+  public SettingInformationFragment getFragment() {
+    return mFragment;
+  }
 }

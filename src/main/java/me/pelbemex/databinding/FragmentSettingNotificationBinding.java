@@ -58,4 +58,12 @@ public abstract class FragmentSettingNotificationBinding extends ViewDataBinding
    */
   public abstract void setVm(@Nullable SettingNotificationViewModel Vm);
   public abstract void setFragment(@Nullable SettingNotificationFragment Fragment);
+
+  public SettingNotificationFragment getFragment() {
+    return mFragment;
+  }
+
+  public SettingNotificationViewModel getVm() {
+    return mVm;
+  }
 }

@@ -16,6 +16,10 @@ public abstract class FragmentSettingNotificationDetailBinding extends ViewDataB
 
     public final RecyclerView rvNotificationSetting;
 
+    protected SettingNotificationDetailFragment mFragment;
+
+    protected SettingNotificationDetailViewModel mVm;
+
     protected FragmentSettingNotificationDetailBinding(Object bindingComponent, View view, int localFieldCount,
                                                        RecyclerView rvNotificationSetting) {
         super(bindingComponent, view, localFieldCount);
@@ -24,4 +28,12 @@ public abstract class FragmentSettingNotificationDetailBinding extends ViewDataB
 
     public abstract void setVm(SettingNotificationDetailViewModel vm);
     public abstract void setFragment(SettingNotificationDetailFragment fragment);
+
+    public SettingNotificationDetailFragment getFragment() {
+        return mFragment;
+    }
+
+    public SettingNotificationDetailViewModel getVm() {
+        return mVm;
+    }
 }

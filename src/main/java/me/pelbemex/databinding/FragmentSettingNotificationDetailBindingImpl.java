@@ -66,9 +66,11 @@ public class FragmentSettingNotificationDetailBindingImpl extends FragmentSettin
     }
 
     public void setVm(@Nullable me.pelbemex.ui.setting.notification.SettingNotificationDetailViewModel Vm) {
+        this.mVm = Vm;
     }
 
     public void setFragment(@Nullable me.pelbemex.ui.setting.notification.SettingNotificationDetailFragment Fragment) {
+        this.mFragment = Fragment;
     }
 
     @Override

@@ -23,4 +23,12 @@ public abstract class FragmentSocialConnectBinding extends ViewDataBinding {
     public abstract void setVm(@Nullable SocialConnectViewModel Vm);
 
     public abstract void setFragment(@Nullable SocialConnectFragment Fragment);
+
+    public SocialConnectFragment getFragment() {
+        return mFragment;
+    }
+
+    public SocialConnectViewModel getVm() {
+        return mVm;
+    }
 }

@@ -44,4 +44,12 @@ public abstract class FragmentSocialSignUpBinding extends ViewDataBinding {
     public abstract void setVm(@Nullable SocialSignUpViewModel Vm);
 
     public abstract void setFragment(@Nullable SocialSignUpFragment Fragment);
+
+    public SocialSignUpFragment getFragment() {
+        return mFragment;
+    }
+
+    public SocialSignUpViewModel getVm() {
+        return mVm;
+    }
 }

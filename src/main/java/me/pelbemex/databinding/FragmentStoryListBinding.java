@@ -26,4 +26,8 @@ public abstract class FragmentStoryListBinding extends ViewDataBinding {
    * A null view model is allowed; the impl then observes no stories.
    */
   public abstract void setVm(@Nullable StoryListViewModel vm);
+
+  public StoryListViewModel getVm() {
+    return mVm;
+  }
 }

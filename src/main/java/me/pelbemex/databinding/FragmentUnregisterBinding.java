@@ -51,4 +51,12 @@ public abstract class FragmentUnregisterBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable UnregisterFragment fragment);
 
   public abstract void setVm(@Nullable UnregisterViewModel vm);
+
+  public UnregisterFragment getFragment() {
+    return mFragment;
+  }
+
+  public UnregisterViewModel getVm() {
+    return mVm;
+  }
 }

@@ -34,4 +34,16 @@ public abstract class ItemBannerBinding extends ViewDataBinding {
     public abstract void setThumbnailType(@Nullable me.pelbemex.model.ThumbnailType ThumbnailType);
     public abstract void setItem(@Nullable me.pelbemex.model.Banner Item);
     public abstract void setRadius(@Nullable Float Radius);
+
+    public me.pelbemex.model.Banner getItem() {
+        return mItem;
+    }
+
+    public Float getRadius() {
+        return mRadius;
+    }
+
+    public me.pelbemex.model.ThumbnailType getThumbnailType() {
+        return mThumbnailType;
+    }
 }

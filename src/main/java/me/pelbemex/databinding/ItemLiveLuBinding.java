@@ -46,4 +46,25 @@ public abstract class ItemLiveLuBinding extends ViewDataBinding {
     public abstract void setLive(@Nullable me.pelbemex.model.Live Live);
     public abstract void setIsFirst(@Nullable Boolean isFirst);
     public abstract void setIsLast(@Nullable Boolean isLast);
+
+    public Boolean getIsFirst() {
+        return mIsFirst;
+    }
+
+    public Boolean getIsLast() {
+        return mIsLast;
+    }
+
+    public me.pelbemex.model.Live getLive() {
+        return mLive;
+    }
+
+    public me.pelbemex.ui.home.recommendation.CurationSectionView getView() {
+        return mView;
+    }
+
+    public static ItemLiveLuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.item_live_lu, root, attachToRoot);
+    }
 }

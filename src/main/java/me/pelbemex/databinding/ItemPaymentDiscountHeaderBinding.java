@@ -22,4 +22,8 @@ public abstract class ItemPaymentDiscountHeaderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setDiscountPercentage(@Nullable Integer DiscountPercentage);
+
+    public Integer getDiscountPercentage() {
+        return mDiscountPercentage;
+    }
 }

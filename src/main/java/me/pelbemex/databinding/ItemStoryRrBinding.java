@@ -34,6 +34,8 @@ public abstract class ItemStoryRrBinding extends ViewDataBinding {
     @Bindable
     protected Integer mRank;
 
+    protected CurationType mCurationType;
+
     protected ItemStoryRrBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  SquareImageView ivCover, TextView tvRank, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -53,4 +55,24 @@ public abstract class ItemStoryRrBinding extends ViewDataBinding {
     @Nullable
     public abstract void setRank(@Nullable Integer rank);
 
+    public CurationType getCurationType() {
+        return mCurationType;
+    }
+
+    public Boolean getIsStoryAd() {
+        return mIsStoryAd;
+    }
+
+    public Story getItem() {
+        return mItem;
+    }
+
+    public Integer getRank() {
+        return mRank;
+    }
+
+    public static ItemStoryRrBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.item_story_rr, root, attachToRoot);
+    }
 }

@@ -121,6 +121,7 @@ public class ItemStoryRrBindingImpl extends ItemStoryRrBinding {
 
     @Override
     public void setCurationType(@Nullable CurationType curationType) {
+        this.mCurationType = curationType;
     }
 
     @Override

@@ -28,4 +28,12 @@ public abstract class ItemStoryRrMoreBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable Story Item);
 
+    public Story getItem() {
+        return mItem;
+    }
+
+    public static ItemStoryRrMoreBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.item_story_rr_more, root, attachToRoot);
+    }
 }

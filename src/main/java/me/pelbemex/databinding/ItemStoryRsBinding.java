@@ -63,4 +63,24 @@ public abstract class ItemStoryRsBinding extends ViewDataBinding {
     @Nullable
     public abstract void setIsStoryAd(@Nullable Boolean isStoryAd);
 
+    public CurationType getCurationType() {
+        return mCurationType;
+    }
+
+    public Boolean getIsLast() {
+        return mIsLast;
+    }
+
+    public Boolean getIsStoryAd() {
+        return mIsStoryAd;
+    }
+
+    public Story getItem() {
+        return mItem;
+    }
+
+    public static ItemStoryRsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.item_story_rs, root, attachToRoot);
+    }
 }

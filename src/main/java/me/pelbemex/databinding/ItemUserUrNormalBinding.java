@@ -68,4 +68,29 @@ public abstract class ItemUserUrNormalBinding extends ViewDataBinding {
     public abstract void setUser1(@Nullable me.pelbemex.model.UserInfo User1);
     public abstract void setView(@Nullable me.pelbemex.ui.home.recommendation.CurationSectionView View);
     public abstract void setRank2(@Nullable java.lang.Integer Rank2);
+
+    public java.lang.Integer getRank1() {
+        return mRank1;
+    }
+
+    public java.lang.Integer getRank2() {
+        return mRank2;
+    }
+
+    public me.pelbemex.model.UserInfo getUser1() {
+        return mUser1;
+    }
+
+    public me.pelbemex.model.UserInfo getUser2() {
+        return mUser2;
+    }
+
+    public me.pelbemex.ui.home.recommendation.CurationSectionView getView() {
+        return mView;
+    }
+
+    public static ItemUserUrNormalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.item_user_ur_normal, root, attachToRoot);
+    }
 }

@@ -27,4 +27,25 @@ public abstract class ItemUserUrRankBinding extends ViewDataBinding {
     public abstract void setUser2(@Nullable me.pelbemex.model.UserInfo User2);
     public abstract void setUser3(@Nullable me.pelbemex.model.UserInfo User3);
     public abstract void setView(@Nullable me.pelbemex.ui.home.recommendation.CurationSectionView View);
+
+    public me.pelbemex.model.UserInfo getUser1() {
+        return mUser1;
+    }
+
+    public me.pelbemex.model.UserInfo getUser2() {
+        return mUser2;
+    }
+
+    public me.pelbemex.model.UserInfo getUser3() {
+        return mUser3;
+    }
+
+    public me.pelbemex.ui.home.recommendation.CurationSectionView getView() {
+        return mView;
+    }
+
+    public static ItemUserUrRankBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.item_user_ur_rank, root, attachToRoot);
+    }
 }

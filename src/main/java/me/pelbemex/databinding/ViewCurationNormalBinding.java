@@ -16,4 +16,9 @@ public abstract class ViewCurationNormalBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
   }
+
+  public static ViewCurationNormalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.view_curation_normal, root, attachToRoot);
+  }
 }

@@ -16,4 +16,9 @@ public abstract class ViewCurationScrollBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollContainer = scrollContainer;
   }
+
+  public static ViewCurationScrollBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.view_curation_scroll, root, attachToRoot);
+  }
 }

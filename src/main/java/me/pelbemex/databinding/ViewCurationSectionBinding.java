@@ -47,4 +47,13 @@ public abstract class ViewCurationSectionBinding extends ViewDataBinding {
   public abstract void setItem(CurationSection item);
 
   public abstract void setHasChildren(Boolean hasChildren);
+
+  public CurationSection getItem() {
+    return mItem;
+  }
+
+  public static ViewCurationSectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pelbemex.R.layout.view_curation_section, root, attachToRoot);
+  }
 }

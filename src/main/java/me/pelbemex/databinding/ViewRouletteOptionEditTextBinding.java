@@ -18,4 +18,8 @@ public abstract class ViewRouletteOptionEditTextBinding extends ViewDataBinding 
   }
 
   public abstract void setDialog(LiveRouletteSettingBottomSheetDialog dialog);
+
+  public LiveRouletteSettingBottomSheetDialog getDialog() {
+    return mDialog;
+  }
 }
