@@ -38,7 +38,7 @@ class OpenChatController(private val callbacks: AdapterCallback) :
                 MessageCustomType.DONATION -> vhDonationMessage {
                     id(message.messageId)
                     item(message)
-                    data(message.donationData)
+                    data(message.getDonationData())
                 }
                 MessageCustomType.NORMAL -> vhNormalUserMessage {
                     id(message.messageId)

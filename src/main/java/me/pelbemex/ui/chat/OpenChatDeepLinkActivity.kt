@@ -26,8 +26,7 @@ class OpenChatDeepLinkActivity : BaseActivity() {
 
     private val vm: SendBirdViewModel by viewModelByClass(SendBirdViewModel::class)
 
-    override val viewModel: SendBirdViewModel
-        get() = vm
+    override fun getViewModel(): SendBirdViewModel = vm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

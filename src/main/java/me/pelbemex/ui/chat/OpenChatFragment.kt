@@ -41,7 +41,8 @@ import org.jetbrains.anko.runOnUiThread
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OpenChatFragment : BaseFragment() {
-    override val viewModel by viewModel<OpenChatViewModel>()
+    @get:JvmName("openChatViewModel") private val viewModel by viewModel<OpenChatViewModel>()
+    override fun getViewModel() = viewModel
     private lateinit var binding: FragmentOpenChatBinding
 
     private val rouletteDialogQueue = mutableListOf<LiveRouletteViewerDialog>()
@@ -540,7 +541,7 @@ class OpenChatFragment : BaseFragment() {
         // The message list is reset to empty, and the notice loaded, only after the view model
         // reports it is initialized. The list and channel handler are set up only if all of these
         // steps succeed.
-        disposables.add(viewModel.isInitialized()
+        disposables.add(viewModel.isInitialized
             .andThen(object : CompletableSource {
                 override fun subscribe(observer: CompletableObserver) {
                     viewModel.messages.onNext(emptyList())

@@ -33,7 +33,7 @@ class EpisodePaymentViewModel(
         context.getString(R.string.entp_text_waitfree_duration, convertSecond(purchaseInfo.story.waitfreeDuration, context))
     }
     val waitfreeResetText = Transformations.map(purchaseInfo) { purchaseInfo ->
-        context.getString(R.string.entp_text_waitfree_reset_time, convertSecond(purchaseInfo.diffSecond, context))
+        context.getString(R.string.entp_text_waitfree_reset_time, convertSecond(purchaseInfo.getDiffSecond(), context))
     }
 
     init {

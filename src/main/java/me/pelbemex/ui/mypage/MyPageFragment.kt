@@ -44,8 +44,7 @@ class MyPageFragment : BaseFragment() {
         return binding.root
     }
 
-    override val viewModel: MyPageViewModel
-        get() = vm
+    override fun getViewModel(): MyPageViewModel = vm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

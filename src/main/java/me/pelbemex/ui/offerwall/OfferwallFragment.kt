@@ -69,7 +69,7 @@ class OfferwallFragment : BaseFragment() {
 
             eltetec.init(context, getString(R.string.eltetec_key), user.id.toString())
             eltetec.setOfferwallType(3)
-            Vellezo.setUid(user.id.toString())
+            Vellezo.uid = user.id.toString()
         })
 
         vm.isActiveRoulette.observe(this, Observer { isActive ->
@@ -248,8 +248,7 @@ class OfferwallFragment : BaseFragment() {
         }
     }
 
-    override val viewModel: OfferwallViewModel
-        get() = vm
+    override fun getViewModel(): OfferwallViewModel = vm
 
     override fun onResume() {
         super.onResume()

@@ -29,8 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PaymentItemFragment : BaseFragment(), PurchasesUpdatedListener {
     private val vm: PaymentItemViewModel by viewModel()
-    override val viewModel: PaymentItemViewModel
-        get() = vm
+    override fun getViewModel(): PaymentItemViewModel = vm
 
     private lateinit var binding: FragmentPaymentItemBinding
 
@@ -92,7 +91,7 @@ class PaymentItemFragment : BaseFragment(), PurchasesUpdatedListener {
             val paymentItemsWithoutDiscount = mutableListOf<PaymentItem>()
             val paymentItemsWithDiscount = mutableListOf<PaymentItem>()
             paymentItems.forEach {
-                if (it.isDiscount) {
+                if (it.isDiscount()) {
                     paymentItemsWithDiscount.add(it)
                 } else {
                     paymentItemsWithoutDiscount.add(it)
@@ -186,7 +185,7 @@ class PaymentItemFragment : BaseFragment(), PurchasesUpdatedListener {
         get() = requireView().findViewById(R.id.lvNormalPaymentItem)
 
     private val onItemClickListener = { paymentItem: PaymentItem ->
-        startPayment(PaymentMethod.GOOGLE.method, paymentItem)
+        startPayment(PaymentMethod.GOOGLE.getMethod(), paymentItem)
     }
 
     fun startOfferwall() {
@@ -223,7 +222,7 @@ class PaymentItemFragment : BaseFragment(), PurchasesUpdatedListener {
     }
 
     private fun startPayment(method: String, item: PaymentItem) {
-        if (method == PaymentMethod.GOOGLE.method) {
+        if (method == PaymentMethod.GOOGLE.getMethod()) {
             // The Google method only hands the item to the billing manager; the purchase result
             // arrives in onPurchasesUpdated.
             mBillingManager.paymentItem.onNext(item)

@@ -35,8 +35,7 @@ class SettingFragment : BaseFragment() {
 
     private val vm: SettingViewModel by viewModel()
 
-    override val viewModel: SettingViewModel
-        get() = vm
+    override fun getViewModel(): SettingViewModel = vm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,7 +56,7 @@ class EmailSignInFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         disposables.add(
-            vm.isRequiredEmailVerify().observeOn(AndroidSchedulers.mainThread())
+            vm.isRequiredEmailVerify.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { email ->
                     startContainer(
                         EmailVerifyFragment::class.java.name,
@@ -67,7 +67,7 @@ class EmailSignInFragment : BaseFragment() {
         )
 
         disposables.add(
-            vm.isSignIn().observeOn(AndroidSchedulers.mainThread())
+            vm.isSignIn.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _, _ -> startMainActivity() }
         )
 

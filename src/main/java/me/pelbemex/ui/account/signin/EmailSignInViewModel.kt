@@ -165,15 +165,15 @@ class EmailSignInViewModel(
 
         // This runs on the main thread, so each assignment reaches active observers and the first
         // pair is not dropped.
-        userProperty.value = Pair("pelbemex_uid", user.getId().toString())
-        userProperty.value = Pair("nickname", user.getNickname())
+        userProperty.value = Pair("pelbemex_uid", user.id.toString())
+        userProperty.value = Pair("nickname", user.nickname)
 
-        AppsFlyerLib.getInstance().setCustomerUserId(user.getId().toString())
+        AppsFlyerLib.getInstance().setCustomerUserId(user.id.toString())
         AppsFlyerLib.getInstance().trackEvent(context, AFInAppEventType.LOGIN, hashMapOf(Pair(
                 "af_method", method
         )))
 
-        Appboy.getInstance(context).changeUser((user.getId().toString()))
+        Appboy.getInstance(context).changeUser((user.id.toString()))
         Appboy.getInstance(context).logCustomEvent("log_in", AppboyProperties().addProperty(FirebaseAnalytics.Param.METHOD, method))
 
         pref.edit().putString("PREF_RECENT_SIGN_IN_METHOD", method).apply()

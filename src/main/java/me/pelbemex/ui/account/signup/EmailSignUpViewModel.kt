@@ -230,7 +230,7 @@ class EmailSignUpViewModel(
                 val isRegister = isCheckedPromoAllowTerm.value ?: false
 
                 appBoy.currentUser?.setCustomUserAttribute(
-                    NotificationSettingType.EOS_ETC_PROMO.key,
+                    NotificationSettingType.EOS_ETC_PROMO.getKey(),
                     if (isRegister) NotificationStatus.ON.value else NotificationStatus.OFF.value
                 )
 

@@ -50,10 +50,10 @@ class SocialSignUpFragment : BaseFragment() {
         val socialType = SocialType.values().firstOrNull {
             it.name == type?.toUpperCase()
         } ?: return
-        vm.setSocialType(socialType)
+        vm.socialType = socialType
 
         val token = arguments?.getString("BUNDLE_SOCIAL_TOKEN") ?: return
-        vm.setSocialToken(token)
+        vm.socialToken = token
 
         disposables.add(
             etNickname.textChanges().map {
@@ -61,8 +61,8 @@ class SocialSignUpFragment : BaseFragment() {
             }.subscribe {
                 // Any edit resets the nickname check, so a changed nickname must be checked again.
                 // Empty text disables the duplicate button.
-                vm.isCheckedNicknameValidate().onNext(false)
-                vm.isEnabledNicknameDuplicateButton().value = it
+                vm.isCheckedNicknameValidate.onNext(false)
+                vm.isEnabledNicknameDuplicateButton.value = it
             }
         )
 
@@ -95,29 +95,29 @@ class SocialSignUpFragment : BaseFragment() {
                 cbAllowTerms3.checkedChanges(),
                 cbAllowTerms4.checkedChanges()
             ) { allowTerms1, allowTerms2, allowTerms3, allowTerms4 ->
-                vm.isCheckedAllowTerms().onNext(allowTerms1 && allowTerms2 && allowTerms3)
+                vm.isCheckedAllowTerms.onNext(allowTerms1 && allowTerms2 && allowTerms3)
                 // Setting the "all" box fires its own checkedChanges. A false here is dropped by
                 // the filter above unless all four are checked, so unticking one term leaves the
                 // others ticked.
                 cbAllowAllTerms.isChecked = allowTerms1 && allowTerms2 && allowTerms3 && allowTerms4
-                vm.isCheckedPromoAllowTerm().onNext(allowTerms4)
+                vm.isCheckedPromoAllowTerm.onNext(allowTerms4)
             }.subscribe()
         )
 
         disposables.add(
             Observable.combineLatest(
-                vm.isCheckedNicknameValidate(),
-                vm.isCheckedAllowTerms()
+                vm.isCheckedNicknameValidate,
+                vm.isCheckedAllowTerms
             ) { validate, allow ->
                 validate && allow
             }.subscribe {
                 // postValue lets this emit from any thread the subjects push on.
-                vm.isEnabledSignUpDuplicateButton().postValue(it)
+                vm.isEnabledSignUpDuplicateButton.postValue(it)
             }
         )
 
         disposables.add(
-            vm.isCheckedNicknameValidate().observeOn(AndroidSchedulers.mainThread())
+            vm.isCheckedNicknameValidate.observeOn(AndroidSchedulers.mainThread())
                 .filter {
                     it
                 }.subscribe {
@@ -126,7 +126,7 @@ class SocialSignUpFragment : BaseFragment() {
         )
 
         disposables.add(
-            vm.isSignUp().filter {
+            vm.isSignUp.filter {
                 it
             }.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 startMainActivity()
@@ -136,7 +136,7 @@ class SocialSignUpFragment : BaseFragment() {
 
     fun checkNicknameValidate() {
         val nickname = etNickname.text.toString()
-        vm.getNickname().onNext(nickname)
+        vm.nickname.onNext(nickname)
 
     }
 

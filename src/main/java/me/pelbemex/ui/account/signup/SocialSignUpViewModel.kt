@@ -195,7 +195,7 @@ class SocialSignUpViewModel(
 
           appboy.currentUser?.let {
             it.setCustomUserAttribute(
-              NotificationSettingType.EOS_ETC_PROMO.key,
+              NotificationSettingType.EOS_ETC_PROMO.getKey(),
               if (isAllowPromo) NotificationStatus.ON.value else NotificationStatus.OFF.value
             )
           }

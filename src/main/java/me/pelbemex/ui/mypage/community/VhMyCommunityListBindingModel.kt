@@ -11,7 +11,7 @@ import me.pelbemex.common.isEllipses
 import me.pelbemex.model.Community
 
 /**
- * Epoxy model that binds one Community row and sets isEllipses from whether its content text is
+ * Epoxy model that binds one Community row and sets showMore from whether its content text is
  * cut off.
  */
 abstract class VhMyCommunityListBindingModel : DataBindingEpoxyModel(){
@@ -37,7 +37,7 @@ abstract class VhMyCommunityListBindingModel : DataBindingEpoxyModel(){
         if (content.layout == null) {
             content.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
-                    binding.setVariable(BR.isEllipses, content.isEllipses())
+                    binding.setVariable(BR.showMore, content.isEllipses)
                     // Removed after the first call so it runs once per bind; returning true lets
                     // the draw proceed.
                     content.viewTreeObserver.removeOnPreDrawListener(this)
@@ -45,7 +45,7 @@ abstract class VhMyCommunityListBindingModel : DataBindingEpoxyModel(){
                 }
             })
         } else {
-            binding.setVariable(BR.isEllipses, content.isEllipses())
+            binding.setVariable(BR.showMore, content.isEllipses)
         }
     }
 }

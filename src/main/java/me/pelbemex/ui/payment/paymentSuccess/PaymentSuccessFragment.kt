@@ -17,8 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PaymentSuccessFragment : BaseFragment() {
     private val vm: PaymentSuccessViewModel by viewModel()
-    override val viewModel: PaymentSuccessViewModel
-        get() = vm
+    override fun getViewModel(): PaymentSuccessViewModel = vm
 
     private lateinit var binding: FragmentPaymentSuccessBinding
 

@@ -95,7 +95,7 @@ class SocialConnectViewModel(application: Application, private val apiService: P
                         socialConnectedMap[socialType]?.value = true
                         normalDialogMessage.value =
                             context.getString(R.string.setting_account_connect_social_done)
-                                .format(socialType.getText())
+                                .format(socialType.text)
                     }
                 }
         )
@@ -122,7 +122,7 @@ class SocialConnectViewModel(application: Application, private val apiService: P
                         socialConnectedMap[socialType]?.value = false
                         normalDialogMessage.value =
                             context.getString(R.string.setting_account_disconnect_social_done)
-                                .format(socialType.getText())
+                                .format(socialType.text)
                     }
                 }
         )

@@ -11,7 +11,7 @@ import me.pelbemex.ui.core.BaseViewModel
 class SettingInformationViewModel(application: Application,
                                   db: AppDatabase) : BaseViewModel(application) {
 
-    private val user: Single<User> = db.userDao().userToSingle
+    private val user: Single<User> = db.userDao().getUserToSingle()
 
     lateinit var userCode: String
 

@@ -19,8 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SettingNotificationDetailFragment : BaseFragment() {
     val vm: SettingNotificationDetailViewModel by viewModel()
 
-    override val viewModel: SettingNotificationDetailViewModel
-        get() = vm
+    override fun getViewModel(): SettingNotificationDetailViewModel = vm
 
     private lateinit var binding: FragmentSettingNotificationDetailBinding
 

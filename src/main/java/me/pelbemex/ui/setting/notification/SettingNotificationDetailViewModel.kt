@@ -41,7 +41,7 @@ class SettingNotificationDetailViewModel(
         // An unchanged value sends no request.
         if (settings[key] != value) {
             val list = mutableListOf(BrazeAttribute(key, value))
-            if (key == NotificationSettingType.EOS_ETC_PROMO.key) {
+            if (key == NotificationSettingType.EOS_ETC_PROMO.getKey()) {
                 // The 'Z' is literal text, so the clock must be read at UTC, as the next line
                 // does.
                 val dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")

@@ -52,7 +52,7 @@ class SettingNotificationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The result depends on the system notification setting. onResume asks for it again, since
         // the user can change it in system settings and come back.
-        val disposable = vm.isSystemPushEnabled()
+        val disposable = vm.isSystemPushEnabled
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isEnabled ->
                 binding.tvGuideAlarm.visibility = if(isEnabled) View.GONE else View.VISIBLE
@@ -75,12 +75,12 @@ class SettingNotificationFragment : BaseFragment() {
             .subscribe {
                 // Switching on opens the duration picker, unless the view model already reports a
                 // pause.
-                if (it && vm.isPausedPush().value != true) {
+                if (it && vm.isPausedPush.value != true) {
                     openPushPause()
                 }
                 // Switching off clears the paused flag, then calls pausePush with -10.
                 if (!it) {
-                    vm.isPausedPush().postValue(false)
+                    vm.isPausedPush.postValue(false)
                     vm.pausePush(-10)
                 }
             }
