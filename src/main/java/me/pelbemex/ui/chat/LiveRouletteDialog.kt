@@ -141,7 +141,7 @@ class LiveRouletteDialog(
             // Without enough balloons, this offers the payment screen and closes the roulette.
             if(user.balloonDetail.gold < rouletteBalloon) { // 잔액 부족
                 context?.showConfirmDialog(getString(R.string.lack_of_balloon), getString(R.string.move_to_balloon_payment),
-                    positiveOnClick = { _, _ ->
+                    positiveListener = { _, _ ->
                         val intent = Intent(context, ContainerActivity::class.java)
                         intent.putExtra("EXTRA_FRAGMENT_CLASS_NAME", PaymentFragment::class.java.name)
                         intent.putExtra("EXTRA_BUNDLE", bundleOf("EXTRA_INFLOW" to PaymentInflow.LIVE_ROULETTE))
@@ -160,13 +160,13 @@ class LiveRouletteDialog(
         binding.llButton.isEnabled = false
         if(st == RouletteStatus.READY) {
             context?.showConfirmDialog("룰렛을 돌리시겠습니까?","룰렛을 돌리면 %,d 풍선이 사용되며, 사용한 풍선은 작가님에게 선물됩니다.".format(rouletteBalloon),
-                positiveOnClick = { _, _ ->
+                positiveListener = { _, _ ->
                     disposables.add(callback.startRoulette().doFinally { binding.llButton.isEnabled = true }
                         .subscribe {
                             startRoulette()
                         })
                 },
-                negativeOnClick = { _, _ ->
+                negativeListener = { _, _ ->
                     binding.llButton.isEnabled = true
                 })
         } else if(st == RouletteStatus.PROGRESS) {
@@ -220,16 +220,16 @@ class LiveRouletteDialog(
             .setInterpolator(DecelerateInterpolator())
             .start()
         anim.setListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) { }
+            override fun onAnimationRepeat(animation: Animator) { }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 status.value = RouletteStatus.DONE
                 result.value = item
             }
 
-            override fun onAnimationCancel(animation: Animator?) { }
+            override fun onAnimationCancel(animation: Animator) { }
 
-            override fun onAnimationStart(animation: Animator?) { }
+            override fun onAnimationStart(animation: Animator) { }
 
         })
 

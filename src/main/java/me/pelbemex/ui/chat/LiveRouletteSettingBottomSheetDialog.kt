@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.karumi.dexter.R
+import com.google.android.material.R
 import me.pelbemex.common.setDrawableRightTouch
 import me.pelbemex.databinding.DialogLiveRouletteSettingBinding
 import me.pelbemex.databinding.ViewRouletteOptionEditTextBinding

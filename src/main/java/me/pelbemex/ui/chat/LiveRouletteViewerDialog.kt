@@ -159,22 +159,22 @@ class LiveRouletteViewerDialog(
             .setInterpolator(DecelerateInterpolator())
             .start()
         anim.setListener(object: Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 status.value = RouletteStatus.DONE
                 // Stops the auto-dismiss once a result exists.
                 rouletteTimer.dispose()
                 result.value = resultItem
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 

@@ -254,7 +254,7 @@ class OpenChatFragment : BaseFragment() {
         LiveRouletteSettingBottomSheetDialog(
             viewModel.rouletteData.value,
             object : LiveRouletteSettingBottomSheetDialog.DialogCallback {
-                override fun updateRouletteData(data: SbRouletteData?) {
+                override fun updateRouletteData(data: SbRouletteData) {
                     viewModel.setRouletteData(data)
                 }
             }).show(childFragmentManager, null)

@@ -92,9 +92,9 @@ class SettingFragment : BaseFragment() {
 
     fun logout() {
         // Sign-out starts only after the user confirms. Dismissing the dialog does nothing.
-        showConfirmDialog(context!!,
-            title = getString(R.string.logout), text = getString(R.string.confirm_logout),
-            yesAction = { _, _ -> vm.logout() }
+        showConfirmDialog(
+            title = getString(R.string.logout), message = getString(R.string.confirm_logout),
+            positiveListener = { _, _ -> vm.logout() }
         )
     }
 

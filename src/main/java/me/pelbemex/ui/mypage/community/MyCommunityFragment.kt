@@ -70,7 +70,7 @@ class MyCommunityFragment : BaseFragment() {
                                 startWebContainer("/community/posts/${item.id}/edit")
                             }
                             1 -> {
-                                showConfirmDialog("정말 삭제하시겠습니까?", onPositive = { _, _ ->
+                                showConfirmDialog("정말 삭제하시겠습니까?", positiveListener = { _, _ ->
                                     vm.deleteCommunity(item)
                                 })
                             }

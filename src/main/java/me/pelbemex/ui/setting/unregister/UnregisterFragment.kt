@@ -58,11 +58,10 @@ class UnregisterFragment : BaseFragment() {
      * checkbox's label as the reason text.
      */
     fun unregister() {
-        showConfirmDialog(
-            context!!,
+        context!!.showConfirmDialog(
             getString(2131821281),
             getString(R.string.unregister_confirm),
-            onPositiveBtn = { _: DialogInterface, _: Int ->
+            positiveListener = { _: DialogInterface, _: Int ->
                 val reasons = mutableListOf<String>()
                 if (cbUnregisterReason1.isChecked) {
                     reasons.add(cbUnregisterReason1.text.toString())
