@@ -106,7 +106,7 @@ class SbService(pref: SharedPreferences) {
 
     // NORMAL
     fun sendNormalMessage(channel: OpenChannel, message: String, userType: MessageUserType): Single<BaseMessage> {
-        val data = toJson(mapOf("user_type" to userType))
+        val data = mapOf("user_type" to userType).toJson()
         return sendMessage(channel, message, MessageCustomType.NORMAL, data)
     }
 
@@ -114,17 +114,17 @@ class SbService(pref: SharedPreferences) {
     fun sendDonationMessage(channel: OpenChannel, message: String, userType: MessageUserType, amount: Int): Single<BaseMessage> {
         // The payload holds "user_type" and "donation_data". Only DONATION messages carry the
         // amount.
-        val d = toJson(
+        val d = (
                 mapOf(
                         "user_type" to userType,
                         "donation_data" to SbDonationData(amount)
-                ))
+                )).toJson()
         return sendMessage(channel, message, MessageCustomType.DONATION, d)
     }
 
     // ROULETTE START
     fun sendStartRouletteMessage(channel: OpenChannel, message: String, userType: MessageUserType): Single<BaseMessage> {
-        val data = toJson(mapOf("user_type" to userType))
+        val data = mapOf("user_type" to userType).toJson()
         return sendMessage(channel, message, MessageCustomType.ROULETTE_START, data)
     }
 
@@ -132,11 +132,11 @@ class SbService(pref: SharedPreferences) {
     fun sendStopRouletteMessage(channel: OpenChannel, message: String, userType: MessageUserType, amount: Float, result: String): Single<BaseMessage> {
         // The payload holds "user_type" and "roulette_data". A receiver of ROULETTE_STOP reads the
         // amount and result from "roulette_data".
-        val d = toJson(
+        val d = (
                 mapOf(
                         "user_type" to userType,
                         "roulette_data" to SbRouletteControlData(amount, result)
-                ))
+                )).toJson()
         return sendMessage(channel, message, MessageCustomType.ROULETTE_STOP, d)
     }
 
