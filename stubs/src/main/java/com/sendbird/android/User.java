@@ -4,7 +4,7 @@ package com.sendbird.android;
 public class User {
     private final String userId;
     private String nickname;
-    private final String profileUrl;
+    private String profileUrl;
 
     public User(String userId, String nickname, String profileUrl) {
         this.userId = userId;
@@ -26,5 +26,9 @@ public class User {
 
     public String getProfileUrl() {
         return profileUrl;
+    }
+
+    void setProfileUrl(String profileUrl) {
+        this.profileUrl = profileUrl;
     }
 }
