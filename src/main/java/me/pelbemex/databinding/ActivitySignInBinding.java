@@ -72,4 +72,12 @@ public abstract class ActivitySignInBinding extends ViewDataBinding {
    * the slot 2 image gets a true visibility flag.
    */
   public abstract void setVm(@Nullable SignInViewModel vm);
+
+  public SignInActivity getActivity() {
+    return mActivity;
+  }
+
+  public SignInViewModel getVm() {
+    return mVm;
+  }
 }

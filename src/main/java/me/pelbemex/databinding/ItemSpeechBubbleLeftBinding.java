@@ -18,8 +18,4 @@ public abstract class ItemSpeechBubbleLeftBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setText(@Nullable String Text);
-
-    public String getText() {
-        return mText;
-    }
 }

@@ -29,16 +29,4 @@ public abstract class ViewSignInButtonBinding extends ViewDataBinding {
   public abstract void setImageResource(Integer imageResource);
 
   public abstract void setIsRecent(Boolean isRecent);
-
-  public String getName() {
-    return mName;
-  }
-
-  public Integer getImageResource() {
-    return mImageResource;
-  }
-
-  public Boolean getIsRecent() {
-    return mIsRecent;
-  }
 }
