@@ -35,8 +35,7 @@ class SettingFragment : BaseFragment() {
 
     private val vm: SettingViewModel by viewModel()
 
-    override val viewModel: SettingViewModel
-        get() = vm
+    override fun getViewModel(): SettingViewModel = vm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,9 +92,9 @@ class SettingFragment : BaseFragment() {
 
     fun logout() {
         // Sign-out starts only after the user confirms. Dismissing the dialog does nothing.
-        showConfirmDialog(context!!,
-            title = getString(R.string.logout), text = getString(R.string.confirm_logout),
-            yesAction = { _, _ -> vm.logout() }
+        showConfirmDialog(
+            title = getString(R.string.logout), message = getString(R.string.confirm_logout),
+            positiveListener = { _, _ -> vm.logout() }
         )
     }
 
