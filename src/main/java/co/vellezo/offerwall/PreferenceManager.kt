@@ -103,8 +103,8 @@ class PreferenceManager {
          * as org.json types, not the originals.
          */
         @Synchronized
-        fun getHashMap(field: Field): HashMap<String, Any> {
-            val hashMap = HashMap<String, Any>()
+        fun <T> getHashMap(field: Field): HashMap<String, Any?> {
+            val hashMap = HashMap<String, Any?>()
             preferences?.let {
                 try {
                     it.getString(field.value, null)?.let { json ->

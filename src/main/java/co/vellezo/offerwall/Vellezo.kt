@@ -67,12 +67,13 @@ object Vellezo {
     }
 
     @JvmStatic
-    var uid : String?
+    val uid : String?
     get() {
         // Reads null until initialize has succeeded.
         return getInstance()?.params?.uid
     }
-    set(value) {
+    @JvmStatic
+    fun setUid(value: String?) {
         getInstance()?.setUid(value)
     }
 
@@ -93,7 +94,9 @@ object Vellezo {
     }
 
     @JvmStatic
-    fun setLoginListener(loginListener: LoginListener?) {
+    var loginListener: LoginListener?
+    get() = VellezoInternal.loginListener
+    set(loginListener) {
         VellezoInternal.loginListener = loginListener
     }
 

@@ -43,6 +43,8 @@ internal object VellezoInternal {
         return VellezoInternal
     }
 
+    val shared: VellezoInternal? @JvmName("shared") get() = getShared()
+
     private val context : Context?
         get() = applicationContext.get()
 
@@ -178,7 +180,7 @@ internal object VellezoInternal {
                 "  birth_year: ${params.birthYear}\n" +
                 "device:\n" +
                 "  google_ad_id: ${params.googleAdId}\n" +
-                "  is_lat: ${params.isLat}\n" +
+                "  is_lat: ${params.isLat()}\n" +
                 "app:\n" +
                 "  package_name: ${params.packageName}\n" +
                 "\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n"

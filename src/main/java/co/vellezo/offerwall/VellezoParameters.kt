@@ -93,7 +93,7 @@ class VellezoParameters(context: Context?, appId: String?, packageName: String?)
      */
     fun toHash(): HashMap<String, String> {
         return hashMapOf(
-            "{SDK_VER}" to Vellezo.getSdkVersion(),
+            "{SDK_VER}" to Vellezo.sdkVersion,
             "{UID}" to (uid ?: ""),
             "{APP_ID}" to (appId ?: ""),
             "{DEVICE_MODEL}" to (deviceModel ?: ""),
@@ -113,7 +113,7 @@ class VellezoParameters(context: Context?, appId: String?, packageName: String?)
      */
     fun toHashSmall(): HashMap<String, String> {
         return hashMapOf(
-            "sdk_ver" to Vellezo.getSdkVersion(),
+            "sdk_ver" to Vellezo.sdkVersion,
             "uid" to (uid ?: ""),
             "app_id" to (appId ?: ""),
             "pub_app_key" to (appId ?: ""),
@@ -124,7 +124,7 @@ class VellezoParameters(context: Context?, appId: String?, packageName: String?)
 
             "google_ad_id" to googleAdId,
             "is_lat" to isLat.toString(),
-            "enable_testing" to if (VellezoInternal.isTester()) "1" else "0",
+            "enable_testing" to if (VellezoInternal.isTester) "1" else "0",
 
             "key" to "KEY"
         )
@@ -135,7 +135,7 @@ class VellezoParameters(context: Context?, appId: String?, packageName: String?)
      * earlier, the "= null" initializers would overwrite the values populateParams assigns.
      */
     init {
-        if (context == null) return
+        if (context != null)
         populateParams(context, appId, packageName)
     }
 

@@ -13,10 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import co.vellezo.offerwall.R$color;
-import co.vellezo.offerwall.R$id;
-import co.vellezo.offerwall.R$layout;
-import co.vellezo.offerwall.R$style;
+import co.vellezo.offerwall.R;
 
 /**
  * Dialog with a title, a message and up to three buttons (submit, cancel, center). Until replaced,
@@ -40,7 +37,7 @@ public class VellezoDialog extends Dialog {
     protected TextView mCenterButton;
 
     public VellezoDialog(Context context) {
-        super(context, R$style.Theme_VellezoDialog);
+        super(context, R.style.Theme_VellezoDialog);
         // Holds the dialog's own context; setSmall reads colour resources through it.
         this.application = getContext();
         if (context instanceof Activity) {
@@ -52,7 +49,7 @@ public class VellezoDialog extends Dialog {
         mRootView.setBackgroundResource(android.R.color.transparent);
         // Must come before initLayout. The ids looked up there exist only in this layout, and
         // every reference would be null without it.
-        setContentView(R$layout.view_vellezo_dialog);
+        setContentView(R.layout.view_vellezo_dialog);
         initLayout();
     }
 
@@ -65,16 +62,16 @@ public class VellezoDialog extends Dialog {
     }
 
     public void retrieveUiObjRefs() {
-        mContentWrapper = mRootView.findViewById(R$id.wrapper_content);
-        mContentView = (ViewGroup) mRootView.findViewById(R$id.view_content);
-        mInnerWrapper = mRootView.findViewById(R$id.wrapper_inner);
-        mTitleLabel = (TextView) mRootView.findViewById(R$id.titleLabel);
-        mMessageLabel = (TextView) mRootView.findViewById(R$id.messageLabel);
-        mSubmitButton = (Button) mRootView.findViewById(R$id.submitButton);
-        mCancelButton = (Button) mRootView.findViewById(R$id.cancelButton);
-        mCenterButton = (TextView) mRootView.findViewById(R$id.btn_center);
-        mButtons = mRootView.findViewById(R$id.buttons);
-        TextView secondMessageLabel = (TextView) mRootView.findViewById(R$id.second_messageLabel);
+        mContentWrapper = mRootView.findViewById(R.id.wrapper_content);
+        mContentView = (ViewGroup) mRootView.findViewById(R.id.view_content);
+        mInnerWrapper = mRootView.findViewById(R.id.wrapper_inner);
+        mTitleLabel = (TextView) mRootView.findViewById(R.id.titleLabel);
+        mMessageLabel = (TextView) mRootView.findViewById(R.id.messageLabel);
+        mSubmitButton = (Button) mRootView.findViewById(R.id.submitButton);
+        mCancelButton = (Button) mRootView.findViewById(R.id.cancelButton);
+        mCenterButton = (TextView) mRootView.findViewById(R.id.btn_center);
+        mButtons = mRootView.findViewById(R.id.buttons);
+        TextView secondMessageLabel = (TextView) mRootView.findViewById(R.id.second_messageLabel);
     }
 
     public void setLargeView() {}
@@ -179,8 +176,8 @@ public class VellezoDialog extends Dialog {
             mMessageLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
             mMessageLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             mMessageLabel.setTextColor(Color.GRAY);
-            mSubmitButton.setBackgroundColor(application.getResources().getColor(R$color.fafafa));
-            mSubmitButton.setTextColor(application.getResources().getColor(R$color.colorVellezoOnSurface));
+            mSubmitButton.setBackgroundColor(application.getResources().getColor(R.color.fafafa));
+            mSubmitButton.setTextColor(application.getResources().getColor(R.color.colorVellezoOnSurface));
         }
     }
 

@@ -31,14 +31,14 @@ class AdRepository(
   }
 
   fun getTotalValidRewards(callBack: (Map<RewardType, Int>) -> Unit) {
-    val data = PreferenceManager.getString(PreferenceManager.Field.TOTAL_VALID_REWARDS)
+    val data = PreferenceManager.getString(PreferenceManager.Companion.Field.TOTAL_VALID_REWARDS)
     // Stored totals are rebuilt when absent or when the tooltip expiry time is earlier than server
     // time.
     return if (data == null
-      || PreferenceManager.getLong(PreferenceManager.Field.TOOL_TIP_EXPIRED_AT, 0) < Vellezo.getServerTime()) {
+      || PreferenceManager.getLong(PreferenceManager.Companion.Field.TOOL_TIP_EXPIRED_AT, 0) < Vellezo.serverTime) {
       // Cleared before fetching, so if the fetch fails the read below fails too and an empty map
       // is returned.
-      PreferenceManager.setString(PreferenceManager.Field.TOTAL_VALID_REWARDS, null)
+      PreferenceManager.setString(PreferenceManager.Companion.Field.TOTAL_VALID_REWARDS, null)
       getAdListFromRemoteDataSouce(
         tabId = "all",
         from = "tooltip",
@@ -65,7 +65,7 @@ class AdRepository(
     try {
       // Unknown reward-type keys are skipped. Any parse error is logged and returns the entries
       // collected so far.
-      val tmpJsonObj = JSONObject(PreferenceManager.getString(PreferenceManager.Field.TOTAL_VALID_REWARDS))
+      val tmpJsonObj = JSONObject(PreferenceManager.getString(PreferenceManager.Companion.Field.TOTAL_VALID_REWARDS))
       val keyItr = tmpJsonObj.keys()
       while (keyItr.hasNext()) {
         val key = keyItr.next()
@@ -122,7 +122,7 @@ class AdRepository(
                 }
 
                 PreferenceManager.setString(
-                  PreferenceManager.Field.TOTAL_VALID_REWARDS,
+                  PreferenceManager.Companion.Field.TOTAL_VALID_REWARDS,
                   rewardsJson.toString())
               }
         } catch (e: Exception) {

@@ -11,13 +11,13 @@ import java.text.SimpleDateFormat
 
 class CSServerAdDataSource : RemoteAdDataSource {
     override fun isExpired(slug: String): Boolean {
-        val adExpiredHashMap = PreferenceManager.getHashMap<Long>(PreferenceManager.Field.AD_LIST_EXPIRED_AT)
+        val adExpiredHashMap = PreferenceManager.getHashMap<Long>(PreferenceManager.Companion.Field.AD_LIST_EXPIRED_AT)
         if (adExpiredHashMap != null) {
             val expiredAt = adExpiredHashMap[slug] as Long?
             if (expiredAt != null) {
                 // Compared with server time rather than the device clock; the list counts as
                 // expired only once that time is strictly past the stored instant.
-                return Vellezo.getServerTime() > expiredAt
+                return Vellezo.serverTime > expiredAt
             }
         }
         // With no stored map or no entry for this slug, the list counts as expired, so it is
@@ -37,15 +37,15 @@ class CSServerAdDataSource : RemoteAdDataSource {
                 if(expiredAt != null) {
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     // Rewrites the whole map, so entries for other slugs are kept.
-                    PreferenceManager.setHashMap(PreferenceManager.Field.AD_LIST_EXPIRED_AT, PreferenceManager.getHashMap<Long>(
-                        PreferenceManager.Field.AD_LIST_EXPIRED_AT).apply {
+                    PreferenceManager.setHashMap(PreferenceManager.Companion.Field.AD_LIST_EXPIRED_AT, PreferenceManager.getHashMap<Long>(
+                        PreferenceManager.Companion.Field.AD_LIST_EXPIRED_AT).apply {
                         put(slug, dateFormat.parse(expiredAt).time)
                     })
                 }
                 val tooltipExpiredAt = response.headers()["X-Tooltip-Expired-At"]
                 if(tooltipExpiredAt != null){
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                    PreferenceManager.setLong(PreferenceManager.Field.TOOL_TIP_EXPIRED_AT, dateFormat.parse(tooltipExpiredAt).time)
+                    PreferenceManager.setLong(PreferenceManager.Companion.Field.TOOL_TIP_EXPIRED_AT, dateFormat.parse(tooltipExpiredAt).time)
                 }
                 // A null body calls neither callback.
                 response.body()?.run {

@@ -69,7 +69,7 @@ class ProductDetailActivity : BaseActivity() {
         // Create the presenter
         val user = VellezoInternal.shared?.user ?: throw NullPointerException()
         // This runs on every onCreate, so a reused fragment is paired with a fresh presenter.
-        ProductDetailPresenter(user, productId, ProductRepository(), fragment)
+        ProductDetailPresenter(user, productId, ProductRepository(), fragment!!)
     }
 
     fun setActionBarTitle(title: String) {

@@ -17,10 +17,10 @@ import co.vellezo.offerwall.utils.VellezoLogger
 import co.vellezo.offerwall.utils.ImageLoader
 import kotlinx.android.synthetic.main.fragment_product_detail.*
 
-class ProductDetailFragment : BaseFragment(), ProductDetailContract.View {
+class ProductDetailFragment : BaseFragment(), `ProductDetailContract$View` {
     // Assigned by ProductDetailPresenter's init block, so the presenter must be built before
     // onResume runs or this access throws.
-    override lateinit var presenter: ProductDetailContract.Presenter
+    override lateinit var presenter: `ProductDetailContract$Presenter`
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -10,8 +10,8 @@ class ProductDetailPresenter(
     user: User,
     private val productId: Int,
     private val storeRepository: ProductDataSource,
-    private val view: ProductDetailContract.View
-) : ProductDetailContract.Presenter {
+    private val view: `ProductDetailContract$View`
+) : `ProductDetailContract$Presenter` {
 
     /**
      * Reloads the product each time the view resumes.

@@ -58,7 +58,7 @@ class ProductListActivity : BaseActivity() {
         val productRepository = ProductRepository()
 
         // A new presenter is built on every onCreate, including when the fragment was reused.
-        ProductListPresenter(user, productRepository, productListFragment)
+        ProductListPresenter(user, productRepository, productListFragment!!)
     }
 
     fun setActionBarTitle(title: String) {

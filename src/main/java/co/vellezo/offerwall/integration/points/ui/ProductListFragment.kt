@@ -22,13 +22,13 @@ import co.vellezo.offerwall.R
 import co.vellezo.offerwall.integration.points.CircularImageView
 import co.vellezo.offerwall.integration.points.data.Product
 import co.vellezo.offerwall.integration.points.data.User
-import co.vellezo.offerwall.integration.points.percent
+import co.vellezo.offerwall.integration.points.ConstantsKt.percent
 import co.vellezo.offerwall.ui.base.BaseFragment
 import co.vellezo.offerwall.utils.VellezoLogger
 import co.vellezo.offerwall.utils.ImageLoader
 import co.vellezo.offerwall.utils.RewardTypeManager
 
-internal class ProductListFragment : BaseFragment(), ProductListContract.View {
+internal class ProductListFragment : BaseFragment(), `ProductListContract$View` {
     private var listAdapter: RecyclerAdapter? = null
 
     var selectedProductId: Int = 0
@@ -40,7 +40,7 @@ internal class ProductListFragment : BaseFragment(), ProductListContract.View {
     private val user: User
         get() = VellezoInternal.shared?.user!!
 
-    override lateinit var presenter: ProductListContract.Presenter
+    override lateinit var presenter: `ProductListContract$Presenter`
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -10,11 +10,11 @@ import co.vellezo.offerwall.ui.base.BaseFragment
 /**
  * Constructing the presenter also registers it on the view, so no separate wiring call is needed.
  */
-class ProductListPresenter(private val user: User, private val productRepository: ProductDataSource, private val view: ProductListContract.View) : ProductListContract.Presenter {
+class ProductListPresenter(private val user: User, private val productRepository: ProductDataSource, private val view: `ProductListContract$View`) : `ProductListContract$Presenter` {
     private var currentProductList: List<Product>? = null
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     fun setCurrentProductList(currentProductList: List<Product>?) {

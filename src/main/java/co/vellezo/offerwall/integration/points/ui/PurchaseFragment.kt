@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-internal class PurchaseFragment : BaseFragment(), PurchaseContract.View {
+internal class PurchaseFragment : BaseFragment(), `PurchaseContract$View` {
     /**
      * The code entry window, 180 seconds.
      */
@@ -34,7 +34,7 @@ internal class PurchaseFragment : BaseFragment(), PurchaseContract.View {
     var currentTime = MAX_TIME_SECONDS
 
 
-    override lateinit var presenter: PurchaseContract.Presenter
+    override lateinit var presenter: `PurchaseContract$Presenter`
     private var nextParticipateTimeUpdater: Disposable? = null
 
 

@@ -20,14 +20,14 @@ import retrofit2.HttpException
  * check that code, then purchase. Every call turns the loading indicator on, and each of its
  * callbacks turns it off again.
  */
-class PurchasePresenter(user: User, private val productId: Int, private val storeRepository: ProductDataSource, private val view: PurchaseContract.View) : PurchaseContract.Presenter {
+class PurchasePresenter(user: User, private val productId: Int, private val storeRepository: ProductDataSource, private val view: `PurchaseContract$View`) : `PurchaseContract$Presenter` {
 
     lateinit var currentProduct: Product
 
     init {
         // Registers with the view at construction, so the view holds its presenter before
         // subscribe is called.
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     fun loadData() {
@@ -75,7 +75,7 @@ class PurchasePresenter(user: User, private val productId: Int, private val stor
                         try {
                             // Reading the error body can throw IOException. That is swallowed, and
                             // the generic message below is shown instead.
-                            error = gson.fromJson<VellezoError>(response.errorBody()?.string(), VellezoError::class.java)
+                            error = gson.fromJson<VellezoError>(response?.errorBody()?.string(), VellezoError::class.java)
                             (view as? BaseFragment)?.showErrorMessage(error)
 
                             // Skips the generic message once the parsed error has been shown.
@@ -111,7 +111,7 @@ class PurchasePresenter(user: User, private val productId: Int, private val stor
                         val gson = GsonBuilder().create()
 
                         try {
-                            error = gson.fromJson<VellezoError>(response.errorBody()?.string(), VellezoError::class.java)
+                            error = gson.fromJson<VellezoError>(response?.errorBody()?.string(), VellezoError::class.java)
                             (view as? BaseFragment)?.showErrorMessage(error)
 
                             return
@@ -149,7 +149,7 @@ class PurchasePresenter(user: User, private val productId: Int, private val stor
                         val gson = GsonBuilder().create()
 
                         try {
-                            error = gson.fromJson<VellezoError>(response.errorBody()?.string(), VellezoError::class.java)
+                            error = gson.fromJson<VellezoError>(response?.errorBody()?.string(), VellezoError::class.java)
                             (view as? BaseFragment)?.showErrorMessage(error)
 
                             return

@@ -105,12 +105,12 @@ class UserAccountActivity : BaseActivity() {
         /**
          * Only positions 0 and 1 have fragments, so the tab count must stay at two.
          */
-        override fun getItem(i: Int): Fragment? {
+        override fun getItem(i: Int): Fragment {
             when (i) {
                 0 -> return PointsHistoryListFragment()
                 1 -> return PurchaseListFragment()
             }
-            return null
+            throw IndexOutOfBoundsException("page $i")
         }
 
         override fun getCount(): Int = mPageCount

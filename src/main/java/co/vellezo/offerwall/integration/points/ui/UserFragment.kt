@@ -26,7 +26,7 @@ import co.vellezo.offerwall.integration.points.data.Product
 import co.vellezo.offerwall.integration.points.data.User
 import co.vellezo.offerwall.integration.points.data.source.UserDataSource
 import co.vellezo.offerwall.integration.points.data.source.UserRepository
-import co.vellezo.offerwall.integration.points.percent
+import co.vellezo.offerwall.integration.points.ConstantsKt.percent
 import co.vellezo.offerwall.ui.VellezoDialog
 import co.vellezo.offerwall.ui.activity.offerwalllist.DefaultOfferwallListFragment
 import co.vellezo.offerwall.utils.VellezoLogger
@@ -370,7 +370,7 @@ open class UserFragment(
                     val builder = VellezoDialog.Builder(context)
                     builder.setMessage(product.statusInfo.desc)
                     builder.setSubmitButton("확인", null)
-                    builder.isSmall = true
+                    builder.setSmall(true)
                     val dialog = builder.create()
                     dialog.show()
                 }
@@ -384,7 +384,7 @@ open class UserFragment(
         findViewById<ConstraintLayout>(R.id.view_user).visibility = View.INVISIBLE
 
         findViewById<TextView>(R.id.te2).text =
-                "미션을 수행하고 ${RewardTypeManager.topPriorityRewardType?.name}를 모아\n다양한 쿠폰으로 교환해 보세요!"
+                "미션을 수행하고 ${RewardTypeManager.getTopPriorityRewardType()?.name}를 모아\n다양한 쿠폰으로 교환해 보세요!"
         val btnView = findViewById<Button>(R.id.submitButton)
         // This default label is replaced when the config is an VellezoGiftOfwConfig.
         btnView.text = "${VellezoInternal.config.offerwallListTitle} 시작하기"

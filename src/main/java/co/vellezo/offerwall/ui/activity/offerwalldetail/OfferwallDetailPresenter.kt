@@ -42,7 +42,7 @@ internal class OfferwallDetailPresenter(
     }
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     override fun subscribe() {
@@ -176,7 +176,7 @@ internal class OfferwallDetailPresenter(
                                 // Reading the error body can throw IOException; then vellezoError
                                 // keeps its default value and no refresh is requested.
                                 vellezoError = gson.fromJson(
-                                    response.errorBody()?.string(),
+                                    response?.errorBody()?.string(),
                                     VellezoError::class.java
                                 )
                                 // The refresh runs only after the 4xx body was parsed without an

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
+import co.vellezo.offerwall.LoginListener
 import co.vellezo.offerwall.Vellezo
 import co.vellezo.offerwall.VellezoInternal
 import co.vellezo.offerwall.VellezoUriParser
@@ -130,7 +131,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                 } else {
                     VellezoInternal.offerwallListener?.let { listener ->
                         // continue once the host app has logged the user in
-                        Vellezo.loginListener = { processContactsButton() }
+                        Vellezo.loginListener = LoginListener { processContactsButton() }
                         listener.requestLogin(this.requireActivity())
                     }
                 }
@@ -147,7 +148,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                 } else {
                     VellezoInternal.offerwallListener?.let { listener ->
                         // continue once the host app has logged the user in
-                        Vellezo.loginListener = { processMyPageButton() }
+                        Vellezo.loginListener = LoginListener { processMyPageButton() }
                         listener.requestLogin(this.requireActivity())
                     }
                 }
@@ -234,7 +235,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
         if (VellezoInternal.allowPoints) {
             val context = view.context
             userView = UserFragment(context)
-            userView!!.setParentFragment(this)
+            userView!!.parentFragment = this
             userView!!.visibility = View.INVISIBLE
             (view as ViewGroup).addView(userView)
         }
@@ -718,7 +719,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
     private inner class FooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
             val descriptionTextView = itemView.findViewById<TextView>(R.id.tv_description)
-            descriptionTextView.text = VellezoInternal.getDefaultSupportDescription()
+            descriptionTextView.text = VellezoInternal.defaultSupportDescription
         }
     }
 
@@ -825,7 +826,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                 it.text = try {
 
                     // Remaining whole seconds, clamped at 0. For example, 3725 s gives "01:02:05".
-                    var restBySec = (ad.nextParticipateAt - Vellezo.getServerTime()) / 1000
+                    var restBySec = (ad.nextParticipateAt - Vellezo.serverTime) / 1000
 
                     if (restBySec < 0) {
                         restBySec = 0

@@ -84,13 +84,13 @@ class OfferwallListActivity : BaseActivity() {
 
         // Create the presenter
         offerwallListPresenter = OfferwallListPresenter(
-            repository = VellezoInternal.repository,
-            offerwallListView = offerwallListFragment,
+            adRepository = VellezoInternal.repository,
+            view = offerwallListFragment!!,
             context = applicationContext
         )
 
         if (intent.hasExtra("EXTRA_TAB_SLUG")) {
-            offerwallListPresenter.setCurrentSlug(intent.getStringExtra("EXTRA_TAB_SLUG"))
+            offerwallListPresenter.currentSlug = intent.getStringExtra("EXTRA_TAB_SLUG")
         }
 
         VellezoInternal.lifeCycleListener?.offerwallOpen()

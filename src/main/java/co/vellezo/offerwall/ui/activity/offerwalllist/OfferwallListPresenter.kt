@@ -51,7 +51,7 @@ class OfferwallListPresenter(private val adRepository: AdRepository,
     private val completedFilter: (Ad) -> Boolean = { it.isCompleted }
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     override fun subscribe() {

@@ -25,7 +25,7 @@ class UserRepository : UserDataSource {
                             val gson = GsonBuilder().create()
                             // A missing error body gives a null string, which Gson turns into
                             // null, so the request falls through to onDataNotAvailable.
-                            val vellezoError = gson.fromJson(errorResponse.errorBody()?.string(), VellezoError::class.java)
+                            val vellezoError = gson.fromJson(errorResponse?.errorBody()?.string(), VellezoError::class.java)
                             // Error code 1 and USER_NOT_FOUND (204) are both treated as a missing
                             // user.
                             if (vellezoError != null && (vellezoError.code == 1 || vellezoError.code == USER_NOT_FOUND)) {
@@ -50,7 +50,7 @@ class UserRepository : UserDataSource {
                         val errorResponse = e.response()
                         try {
                             val gson = GsonBuilder().create()
-                            val vellezoError = gson.fromJson(errorResponse.errorBody()?.string(), VellezoError::class.java)
+                            val vellezoError = gson.fromJson(errorResponse?.errorBody()?.string(), VellezoError::class.java)
                             // Error code 2 and USER_ALREADY_EXIST (203) both mean the uid is
                             // already registered.
                             if (vellezoError != null && (vellezoError.code == 2 || vellezoError.code == USER_ALREADY_EXIST)) {

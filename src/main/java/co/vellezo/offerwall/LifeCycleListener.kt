@@ -1,0 +1,10 @@
+package co.vellezo.offerwall
+
+/**
+ * Told when the offerwall list screen opens and when it finishes.
+ */
+interface LifeCycleListener {
+    fun offerwallOpen()
+
+    fun offerwallClosed()
+}

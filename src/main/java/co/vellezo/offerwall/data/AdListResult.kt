@@ -1,0 +1,9 @@
+package co.vellezo.offerwall.data
+
+/**
+ * Body of the ad list call.
+ */
+class AdListResult {
+    var tabs: List<Tab> = emptyList()
+    var ads: List<Ad> = emptyList()
+}

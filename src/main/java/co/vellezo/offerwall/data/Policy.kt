@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.data
+
+class Policy {
+    var content: String = ""
+}
