@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.PhilJay:MPAndroidChart, not served): the chart's legend, which this build does not draw.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
