@@ -28,7 +28,7 @@ import com.eltetec.offerwall.utils.device.PermissionCallback;
 import com.eltetec.offerwall.utils.device.PermissionTask;
 import com.eltetec.offerwall.utils.loader.OfferApiLoader;
 import com.eltetec.offerwall.utils.loader.RequestSender;
-import com.eltetec.offerwall.utils.loader.image.request.ImageLoadRequest;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.log.Logger;
 import com.eltetec.offerwall.utils.codes.ErrorMessages;
 import com.eltetec.offerwall.utils.pref.Prefs;
@@ -422,7 +422,7 @@ public class MiniOfferwallView {
     private class OfferAdapter extends BaseAdapter {
         private LayoutInflater layoutInflater;
         private ArrayList<Offer> offers;
-        private ImageLoadRequest imageLoadRequest;
+        private ImageLoader imageLoadRequest;
 
         OfferAdapter(ArrayList<Offer> offers) {
             if (offers != null) {

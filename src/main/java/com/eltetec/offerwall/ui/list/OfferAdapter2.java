@@ -13,7 +13,7 @@ import com.eltetec.offerwall.model.Offer;
 import com.eltetec.offerwall.model.PopupInfo;
 import com.eltetec.offerwall.utils.ThrottledClickListener;
 import com.eltetec.offerwall.utils.loader.RequestSender;
-import com.eltetec.offerwall.utils.loader.core.toolbox.ImageLoadRequest;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class OfferAdapter2 extends BaseAdapter {
     private ArrayList<Offer> offers;
     private PopupInfo settings;
     private LayoutInflater inflater;
-    private ImageLoadRequest imageLoader;
+    private ImageLoader imageLoader;
     private OnOfferClickListener listener;
 
     public OfferAdapter2(Context context, ArrayList<Offer> offers, PopupInfo settings, OnOfferClickListener listener) {

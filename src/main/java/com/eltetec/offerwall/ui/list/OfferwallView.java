@@ -227,14 +227,14 @@ public class OfferwallView {
 
     private TargetPopup.TargetPopupCallback popupCallback = new TargetPopup.TargetPopupCallback() {
         @Override
-        public void onPositive(String region, int gender, String age) {
+        public void onComplete(String region, int gender, String age) {
             Logger.error(TAG, "onPositive : telecom=" + region + ", sex=" + gender + ", age=" + age);
             updateTarget(region, gender, age);
             popupShowing = false;
         }
 
         @Override
-        public void onNegative() {
+        public void onExit() {
             Logger.error(TAG, "onNagative");
             // Dismissing the target popup stores the current time under "offerwall_popup_date",
             // then loads the list without targeting.

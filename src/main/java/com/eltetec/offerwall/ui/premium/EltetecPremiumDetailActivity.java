@@ -31,7 +31,7 @@ import com.eltetec.offerwall.utils.loader.OfferwallLoader;
 import com.eltetec.offerwall.utils.loader.DetailListener;
 import com.eltetec.offerwall.utils.loader.DetailLoader;
 import com.eltetec.offerwall.utils.loader.RequestSender;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoadRequest;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class EltetecPremiumDetailActivity extends BaseActivity2 {
         }
 
         EltetecCornerNetImageView imageAdDetail = findViewById(getResources().getIdentifier("image_ad_detail", "id", this.getPackageName()));
-        ImageLoadRequest imageLoadRequest = (new RequestSender(this, null)).getNetworkHelper(this);
+        ImageLoader imageLoadRequest = (new RequestSender(this, null)).getNetworkHelper(this);
         if (width > 0) {
             try {
                 if (userInfo.getSettings().getPremiumType() == 3) {

@@ -21,7 +21,7 @@ import com.eltetec.offerwall.ui.BaseActivity2;
 import com.eltetec.offerwall.utils.ThrottledClickListener;
 import com.eltetec.offerwall.utils.codes.ErrorMessages;
 import com.eltetec.offerwall.utils.log.Logger;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoadRequest;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.loader.OfferwallApi;
 import com.eltetec.offerwall.utils.loader.RequestSender;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
@@ -305,7 +305,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends BaseActivity2 
         this.product = product;
 
         RequestSender requestSender = new RequestSender(this, null);
-        ImageLoadRequest imageLoadRequest = requestSender.getNetworkHelper(this);
+        ImageLoader imageLoadRequest = requestSender.getNetworkHelper(this);
         // Only absolute http or https URLs are loaded. Any other value leaves the image view
         // unset.
         if (!TextUtils.isEmpty(this.product.getImageUrl())

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.eltetec.offerwall.model.UserInfo;
+import com.eltetec.offerwall.model.UserInfo2;
 import com.eltetec.offerwall.model.ticket.TicketHistory;
 import com.eltetec.offerwall.ui.BaseActivity;
 import com.eltetec.offerwall.utils.codes.ErrorMessages;
@@ -172,7 +173,7 @@ public class EltetecOfferwallTicketHistoryActivity extends BaseActivity {
             public void onResult(Object data, Object extra) {
                 hideLoading();
             }
-        }).requestTicketHistory(userInfo);
+        }).requestOfferHistory((UserInfo2) userInfo);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.EltetecOfferwall;
 import com.eltetec.offerwall.model.UserInfo;
+import com.eltetec.offerwall.model.UserInfo2;
 import com.eltetec.offerwall.model.ticket.TicketProduct;
 import com.eltetec.offerwall.ui.BaseActivity;
 import com.eltetec.offerwall.utils.ThrottledClickListener;
@@ -29,7 +30,7 @@ import com.eltetec.offerwall.utils.user.PermissionCallback;
 import com.eltetec.offerwall.utils.user.UserInfoTask;
 import com.eltetec.offerwall.utils.loader.OfferwallApi;
 import com.eltetec.offerwall.utils.loader.RequestSender;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoadRequest;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.dialog.AlertCallback;
 import com.eltetec.offerwall.utils.view.dialog.ConfirmDialog;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
@@ -309,7 +310,7 @@ public class EltetecOfferwallTicketMainActivity extends BaseActivity {
 
         private LayoutInflater inflater;
         private ArrayList<TicketProduct> products;
-        private ImageLoadRequest imageLoader;
+        private ImageLoader imageLoader;
 
         /**
          * With a null list the field stays null and getCount returns 0.
@@ -488,7 +489,7 @@ public class EltetecOfferwallTicketMainActivity extends BaseActivity {
             public void onResult(Object data, Object extra) {
                 hideLoading();
             }
-        }).requestTicketCount(userInfo);
+        }).requestTotalPoint((UserInfo2) userInfo);
     }
 
     private void loadProducts() {
@@ -530,6 +531,6 @@ public class EltetecOfferwallTicketMainActivity extends BaseActivity {
             public void onResult(Object data, Object extra) {
 
             }
-        }).requestTicketProducts(userInfo);
+        }).requestProductList((UserInfo2) userInfo);
     }
 }

@@ -6,6 +6,7 @@ import com.eltetec.offerwall.model.PopupInfo;
 import com.eltetec.offerwall.model.UserInfo2;
 import com.eltetec.offerwall.model.shop.HistoryInfo;
 import com.eltetec.offerwall.model.shop.ProductInfo;
+import com.eltetec.offerwall.model.ticket.Product;
 import com.eltetec.offerwall.utils.log.Logger;
 
 import java.util.ArrayList;
@@ -266,7 +267,7 @@ public class OfferwallApi {
         }
     }
 
-    public void requestProductView(final UserInfo2 userInfo, final ProductInfo product) {
+    public void requestProductView(final UserInfo2 userInfo, final Product product) {
         RequestSender sender = new RequestSender(context, new ResponseListener() {
             @Override
             public void onSuccess(String json) {
