@@ -9,7 +9,7 @@ main="$root/src/main"
 aars="$target/aars"; unpacked="$target/aar"; gen="$target/generated-sources/r"; apk="$target/res-apk"
 rm -rf "$unpacked" "$gen" "$apk"; mkdir -p "$unpacked" "$gen" "$apk"
 
-res_dirs=(); packages=(co.vellezo.offerwall com.tnkfactory.ad me.pelbemex.PhoneShortsVideo com.adxcorp.library.standard com.karumi.dexter)
+res_dirs=(); packages=(co.vellezo.offerwall com.tnkfactory.ad me.pelbemex.PhoneShortsVideo)
 for aar in $(ls "$aars"/*.aar | sort); do
   name=$(basename "$aar" .aar); d="$unpacked/$name"
   unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true

@@ -31,7 +31,7 @@ public class ActivityOfferwallBindingImpl extends ActivityOfferwallBinding imple
         // These views are found by id only and carry no expressions. The value is their slot in
         // the bindings array, and the constructor casts slots 3 to 5 with it.
         sViewsWithIds.put(R.id.container, 3);
-        sViewsWithIds.put(com.adxcorp.library.standard.R.id.toolbar, 4);
+        sViewsWithIds.put(me.pelbemex.R.id.toolbar, 4);
         sViewsWithIds.put(me.pelbemex.R.id.tv_coin_count, 5);
     }
     /**
