@@ -34,9 +34,9 @@ public class AppsFlyerLib {
         return instance;
     }
 
-    public synchronized void trackEvent(Context context, String eventName, Map<String, Object> eventValues) {
+    public synchronized void trackEvent(Context context, String eventName, Map<String, ?> eventValues) {
         trackedEvents.add(new TrackedEvent(customerUserId, eventName,
-                eventValues == null ? new HashMap<>() : new HashMap<>(eventValues)));
+                eventValues == null ? new HashMap<String, Object>() : new HashMap<String, Object>(eventValues)));
         Log.d("AppsFlyer", "event " + eventName + " " + eventValues);
     }
 

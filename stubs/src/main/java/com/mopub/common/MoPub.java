@@ -8,10 +8,16 @@ public class MoPub {
     public static void onCreate(Activity activity) {
     }
 
+    public static void onStart(Activity activity) {
+    }
+
     public static void onResume(Activity activity) {
     }
 
     public static void onPause(Activity activity) {
+    }
+
+    public static void onStop(Activity activity) {
     }
 
     public static void onDestroy(Activity activity) {
