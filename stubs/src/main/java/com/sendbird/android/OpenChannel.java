@@ -64,10 +64,6 @@ public class OpenChannel extends BaseChannel {
         SendBird.post(() -> handler.onResult(result, e));
     }
 
-    public String getName() {
-        return name;
-    }
-
     public List<User> getOperators() {
         synchronized (SendBirdPlatform.LOCK) {
             return new ArrayList<>(operators);

@@ -42,13 +42,6 @@ public final class SendBirdPlatform {
         }
     }
 
-    /** The channel, or null when there is none (any more). */
-    public static OpenChannel findOpenChannel(String channelUrl) {
-        synchronized (LOCK) {
-            return channels.get(channelUrl);
-        }
-    }
-
     public static void deleteOpenChannel(String channelUrl) {
         synchronized (LOCK) {
             OpenChannel channel = channels.get(channelUrl);

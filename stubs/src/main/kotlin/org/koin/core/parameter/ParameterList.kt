@@ -11,8 +11,6 @@ class ParameterList(vararg val values: Any?) {
         else throw NoParameterFoundException("Can't get parameter #$i: only ${values.size} were given")
 
     operator fun <T> component1(): T = get(0)
-    operator fun <T> component2(): T = get(1)
-    operator fun <T> component3(): T = get(2)
 }
 
 typealias ParameterDefinition = () -> ParameterList
