@@ -13,6 +13,9 @@ interface CommunityDao : BaseDao<Community> {
     @Query("DELETE FROM communities WHERE id = :id")
     fun deleteCommunityById(id: Int)
 
+    @Query("UPDATE communities SET is_liked = :isLiked, like_count = :likeCount WHERE id = :id")
+    fun updateIsLikedAndLikeCount(id: Int, isLiked: Boolean, likeCount: Int)
+
     @Query("SELECT id FROM communities WHERE id IN (:ids)")
     fun getMyCommunityIdListById(ids: List<Int>): List<Int>
 

@@ -32,6 +32,8 @@ public final class CommunityDao_Impl implements CommunityDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteCommunityById;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateIsLikedAndLikeCount;
+
   public CommunityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCommunity = new EntityInsertionAdapter<Community>(__db) {
@@ -135,6 +137,12 @@ public final class CommunityDao_Impl implements CommunityDao {
         return "DELETE FROM communities WHERE id = ?";
       }
     };
+    this.__preparedStmtOfUpdateIsLikedAndLikeCount = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE communities SET is_liked = ?, like_count = ? WHERE id = ?";
+      }
+    };
   }
 
   @Override
@@ -187,6 +195,23 @@ public final class CommunityDao_Impl implements CommunityDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteCommunityById.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateIsLikedAndLikeCount(final int id, final boolean isLiked, final int likeCount) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIsLikedAndLikeCount.acquire();
+    _stmt.bindLong(1, isLiked ? 1 : 0);
+    _stmt.bindLong(2, likeCount);
+    _stmt.bindLong(3, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateIsLikedAndLikeCount.release(_stmt);
     }
   }
 

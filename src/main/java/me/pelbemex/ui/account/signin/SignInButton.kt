@@ -22,7 +22,7 @@ class SignInButton(context: Context, attrs: AttributeSet?) : FrameLayout(context
     init {
         context.obtainStyledAttributes(attrs, R.styleable.SignInButton).run {
             binding.setName(getString(R.styleable.SignInButton_name))
-            binding.setImageResource(getResourceId(R.styleable.SignInButton_imageResource, 0))
+            binding.setImageResource(getResourceId(R.styleable.SignInButton_image, 0))
             recycle()
         }
         binding.setIsRecent(false)

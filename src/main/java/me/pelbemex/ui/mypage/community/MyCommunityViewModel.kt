@@ -53,8 +53,8 @@ class MyCommunityViewModel(
         // postValue is required because values arrive on an io thread.
         val disposable = boundaryCallback.isInitialized
             .observeOn(Schedulers.io())
-            .subscribe {
-                isInitialized.postValue(it)
+            .subscribe { initialized ->
+                isInitialized.postValue(initialized)
             }
 
         disposables.add(disposable)
