@@ -69,7 +69,7 @@ class OfferwallFragment : BaseFragment() {
 
             eltetec.init(context, getString(R.string.eltetec_key), user.id.toString())
             eltetec.setOfferwallType(3)
-            Vellezo.uid = user.id.toString()
+            Vellezo.setUid(user.id.toString())
         })
 
         vm.isActiveRoulette.observe(this, Observer { isActive ->

@@ -100,12 +100,12 @@ class PaymentItemFragment : BaseFragment(), PurchasesUpdatedListener {
 
             lvNormalPaymentItem.apply {
                 setItems(paymentItemsWithoutDiscount)
-                setOnItemClickListener(onItemClickListener)
+                onItemClickListener = this@PaymentItemFragment.onItemClickListener
             }
 
             lvDiscountPaymentItem.apply {
                 setItems(paymentItemsWithDiscount)
-                setOnItemClickListener(onItemClickListener)
+                onItemClickListener = this@PaymentItemFragment.onItemClickListener
             }
 
             // The border is only ever hidden here, never shown again when discounted items appear
