@@ -57,7 +57,7 @@ class BindingLayoutsTest {
         assertEquals(84, layouts.size)
         val failures = layouts.mapNotNull { field ->
             val expected = "me.pelbemex.databinding." +
-                field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "BindingImpl"
+                field.name.split('_').joinToString("") { it[0].uppercaseChar() + it.substring(1) } + "BindingImpl"
             try {
                 val binding: ViewDataBinding = inflate(field.getInt(null))
                 if (binding.javaClass.name == expected) null else "${field.name}: ${binding.javaClass.name}"
@@ -132,10 +132,7 @@ class BindingLayoutsTest {
     fun epoxyModelsBindTheirAttributes() {
         val controller = object : EpoxyController() {
             override fun buildModels() {
-                vhAdminMessage {
-                    id("admin")
-                    message("점검 안내")
-                }
+                VhAdminMessageBindingModel_().id("admin").message("점검 안내").addTo(this)
                 VhLoadingBindingModel_().id("progress").addTo(this)
             }
         }

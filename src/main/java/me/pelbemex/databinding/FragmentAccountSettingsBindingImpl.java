@@ -213,7 +213,7 @@ public class FragmentAccountSettingsBindingImpl extends FragmentAccountSettingsB
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Runs on every user rebind, including with a null url.
-            me.pelbemex.common.BindingAdapters.bindImage(this.ivAuthorProfile, url, 36.0f, (android.graphics.drawable.Drawable) null, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAuthorProfile.getContext(), 2131231095));
+            me.pelbemex.common.BindingAdapters.bindImage(this.ivAuthorProfile, url, 36.0f, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAuthorProfile.getContext(), 2131231095));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmUserGetValueNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vmUserGetValueIntroduce);
         }
