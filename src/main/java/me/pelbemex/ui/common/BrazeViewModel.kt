@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import com.appboy.Appboy
 import com.google.gson.Gson
 
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 import me.pelbemex.api.PelbemexService
@@ -36,12 +37,15 @@ class BrazeViewModel(
         pref.edit().putString("PREF_KEY_BRAZE_NICKNAME", nickname).apply()
     }
 
+    private var isNotificationMigrated = false
+
     /**
-     * Once per install: every notification setting the server does not hold yet is written with its
-     * default, and the merged settings are cached in PREF_NOTIFICATION_SETTING.
+     * Once per view model: every notification setting the signed-in user's Braze attributes lack is
+     * written with its default, and the merged settings are cached in PREF_NOTIFICATION_SETTING.
      */
     fun migrateBrazeNotification() {
-        if (pref.getBoolean("PREF_KEY_BRAZE_NOTIFICATION_MIGRATED", false)) return
+        if (isNotificationMigrated) return
+        isNotificationMigrated = true
         disposables.add(
             apiService.getBrazeAttributes().subscribeOn(Schedulers.io()).createApiSingle(context)
                 .flatMap { response ->
@@ -50,16 +54,17 @@ class BrazeViewModel(
                         .filter { !settings.containsKey(it.getKey()) }
                         .map { BrazeAttribute(it.getKey(), it.getDefaultNotificationStatus()) }
                     missing.forEach { settings[it.key] = it.value }
-                    apiService.updateBrazeAttributes(UpdateBrazeAttributesParams(missing))
+                    if (missing.isEmpty()) Single.just(settings)
+                    else apiService.updateBrazeAttributes(UpdateBrazeAttributesParams(missing))
                         .createApiSingle(context)
                         .map { settings }
                 }
                 .subscribe { settings, error ->
-                    if (error != null) return@subscribe logException(error)
-                    pref.edit()
-                        .putString("PREF_NOTIFICATION_SETTING", Gson().toJson(settings))
-                        .putBoolean("PREF_KEY_BRAZE_NOTIFICATION_MIGRATED", true)
-                        .apply()
+                    if (error != null) {
+                        isNotificationMigrated = false
+                        return@subscribe logException(error)
+                    }
+                    pref.edit().putString("PREF_NOTIFICATION_SETTING", Gson().toJson(settings)).apply()
                 }
         )
     }
