@@ -60,6 +60,7 @@ class BindingLayoutsTest {
                 field.name.split('_').joinToString("") { it[0].uppercaseChar() + it.substring(1) } + "BindingImpl"
             try {
                 val binding: ViewDataBinding = inflate(field.getInt(null))
+                binding.executePendingBindings()
                 if (binding.javaClass.name == expected) null else "${field.name}: ${binding.javaClass.name}"
             } catch (e: Throwable) {
                 "${field.name}: $e"
