@@ -26,10 +26,12 @@ class SignInButton(context: Context, attrs: AttributeSet?) : FrameLayout(context
             recycle()
         }
         binding.setIsRecent(false)
+        binding.executePendingBindings()
         addView(binding.root)
     }
 
     fun setIsRecent(isRecent: Boolean) {
         binding.setIsRecent(isRecent)
+        binding.executePendingBindings()
     }
 }
