@@ -4,9 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/** An ImageView as tall as it is wide. */
+/**
+ * An image view as tall as it is wide: the story cards give it a width and it takes the same
+ * height.
+ */
 class SquareImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec)
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(measuredWidth, measuredWidth)
     }
 }
