@@ -18,6 +18,7 @@ import io.reactivex.subjects.SingleSubject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import me.pelbemex.AppDatabase
 import me.pelbemex.api.APIException
 import me.pelbemex.api.PelbemexService
@@ -52,10 +53,10 @@ class SplashViewModel(
     val isForceUpdateRequired: SingleSubject<Boolean> = SingleSubject.create()
 
     /**
-     * Emits only after both subjects have succeeded. The deep link flag's value is ignored, and
-     * the result is whether login is required.
+     * Emits only after both subjects have succeeded; the deep link check counts as done after 3 s
+     * without an answer. The deep link flag's value is ignored, and the result is whether login is required.
      */
-    val canStartNext: Single<Boolean> = Single.zip(isCheckedFacebookDeferredDeepLink, isLoginRequired,
+    val canStartNext: Single<Boolean> = Single.zip(isCheckedFacebookDeferredDeepLink.timeout(3, TimeUnit.SECONDS).onErrorReturnItem(true), isLoginRequired,
             BiFunction { _, isLoginRequired -> isLoginRequired })
 
     /**
