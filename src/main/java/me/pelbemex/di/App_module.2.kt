@@ -18,6 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 val apiModule = module {
     single {
+        val apiBaseUrl = System.getProperty("pelbemex.api.baseUrl") ?: "https://api.talkapp.example/"
         val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message ->
             Log.d("HttpLogging", message)
         }).apply { level = HttpLoggingInterceptor.Level.BODY }
@@ -28,7 +29,7 @@ val apiModule = module {
                 val domain = chain.request().url().host()
 
                 // Only requests aimed at the API host get the client headers and the token
-                if ("https://api.talkapp.example/".indexOf(domain) == -1)
+                if (apiBaseUrl.indexOf(domain) == -1)
                     return chain.proceed(newRequest.build())
 
                 val model = Build.MODEL
@@ -60,7 +61,7 @@ val apiModule = module {
         }.build()
 
         Retrofit.Builder().run {
-            baseUrl("https://api.talkapp.example/")
+            baseUrl(apiBaseUrl)
             client(client)
             addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
             addConverterFactory(GsonConverterFactory.create(gson))
