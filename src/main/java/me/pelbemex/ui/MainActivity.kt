@@ -84,7 +84,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                     finish()
                 } else {
                     val toast = Toast.makeText(this, getString(R.string.back_button_toast), Toast.LENGTH_SHORT)
-                    ((toast.view as ViewGroup).getChildAt(0) as TextView).textSize = 14f
+                    ((toast.view as? ViewGroup)?.getChildAt(0) as? TextView)?.textSize = 14f
                     toast.show()
                 }
             })

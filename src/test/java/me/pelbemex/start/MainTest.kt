@@ -112,4 +112,20 @@ class MainTest {
         (list.adapter as PagedListAdapter<*, *>).currentList!!.loadAround(list.adapter!!.itemCount - 1)
         waitFor(what = "page 2") { list.adapter!!.itemCount.takeIf { it >= 27 } }
     }
+
+    @Test
+    fun backReturnsToTheStartTabThenLeavesOnASecondPress() {
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        nav.selectedItemId = R.id.library
+        StartHarness.idle()
+        main.onBackPressed()
+        StartHarness.idle()
+        assertEquals(R.id.home, nav.selectedItemId)
+        main.onBackPressed()
+        StartHarness.idle()
+        assertTrue(!main.isFinishing)
+        main.onBackPressed()
+        StartHarness.idle()
+        assertTrue(main.isFinishing)
+    }
 }
