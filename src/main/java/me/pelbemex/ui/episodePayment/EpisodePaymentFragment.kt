@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import kotlinx.android.synthetic.main.fragment_episode_payment.*
 import me.pelbemex.R
@@ -100,10 +99,10 @@ class EpisodePaymentFragment : BaseFragment(), PaymentItemListener {
     }
 
     /**
-     * Hands back handling to the host activity.
+     * Leaves the screen.
      */
     override fun onBackPressed() {
-        (activity as? ComponentActivity)?.onBackPressed()
+        activity?.finish()
     }
 
     override fun getViewModel(): EpisodePaymentViewModel {

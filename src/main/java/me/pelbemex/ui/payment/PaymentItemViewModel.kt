@@ -59,7 +59,7 @@ class PaymentItemViewModel(application: Application, private val apiService: Pel
                     errorMessage.postValue(APIException.getErrorMessage(it, context))
                 }
                 .subscribe { response, _ ->
-                    response.body()?.result?.let {
+                    response?.body()?.result?.let {
                         paymentItems.onSuccess(it)
                     }
                 }

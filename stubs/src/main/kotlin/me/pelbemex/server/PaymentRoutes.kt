@@ -6,16 +6,6 @@ import com.google.gson.JsonObject
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
-/** Adds coins (type C) or gold balloons (type PT) and records the history. */
-private fun ServerState.credit(user: JsonObject, type: String?, quantity: Int, description: String, kind: String) {
-    if (type == null || quantity == 0) return
-    val coin = type == "C"
-    if (coin) user.addProperty("coin", user.int("coin") + quantity)
-    else user.sub("balloon_detail").let { it.addProperty("gold", it.int("gold") + quantity) }
-    insert("histories", obj("user_id" to user.int("id"), "coin" to if (coin) quantity else null, "balloon" to if (coin) null else quantity,
-        "description" to description, "type" to kind, "created" to now()))
-}
-
 /** Checks a recorded payment once, credits its item and answers PaymentVerifyResponse. */
 private fun Call.verify(pg: String, token: String, item: JsonObject?): JsonObject {
     val user = me()
@@ -25,8 +15,8 @@ private fun Call.verify(pg: String, token: String, item: JsonObject?): JsonObjec
     if (payment.bool("processed")) throw ApiError(400, "PaymentAlreadyProcessedError", "이미 처리된 결제입니다.")
     if (pg == "imp" && payment.int("amount") != item.int("price")) throw ApiError(400, "PaymentModulationError", "결제 금액이 일치하지 않습니다.")
     payment.addProperty("processed", true)
-    state.credit(user, item.str("type"), item.int("quantity"), item.str("description") ?: "", "purchase")
-    state.credit(user, item.str("bonus_type"), item.int("bonus_quantity"), "보너스", "bonus")
+    state.changeBalance(user, item.str("type"), item.int("quantity"), item.str("description") ?: "", "purchase")
+    state.changeBalance(user, item.str("bonus_type"), item.int("bonus_quantity"), "보너스", "bonus", "silver")
     return obj("id" to payment.int("id"), "item" to item.int("id"), "pg_type" to pg, "pay_method" to if (pg == "google") "google" else "card",
         "transaction_id" to token, "item_type" to item.str("type"), "item_quantity" to item.int("quantity"),
         "item_bonus_type" to item.str("bonus_type"), "item_bonus_quantity" to item.get("bonus_quantity"),
@@ -60,13 +50,10 @@ fun Router.paymentRoutes() {
         val target = state.user(id()) ?: throw notFound("존재하지 않는 사용자입니다.")
         val amount = body.int("balloon")
         if (amount <= 0) throw validationError("balloon", "후원할 풍선 수를 입력해주세요.")
-        val detail = user.sub("balloon_detail")
-        if (detail.int("gold") < amount) throw ApiError(400, "NotEnoughBalloonError", "풍선이 부족합니다.")
-        detail.addProperty("gold", detail.int("gold") - amount)
+        if (user.sub("balloon_detail").int("gold") < amount) throw ApiError(400, "NotEnoughBalloonError", "풍선이 부족합니다.")
+        state.changeBalance(user, "PT", -amount, "${target.str("nickname")}님에게 후원", body.str("source") ?: "LIVE_DONATION")
         target.sub("balloon_detail").let { it.addProperty("donation", it.int("donation") + amount) }
         if (!target.ints("fans").contains(user.int("id"))) target.arr("fans").add(user.int("id"))
-        state.insert("histories", obj("user_id" to user.int("id"), "coin" to null, "balloon" to -amount,
-            "description" to "${target.str("nickname")}님에게 후원", "type" to (body.str("source") ?: "LIVE_DONATION"), "created" to now()))
         null
     }
     get("promotions/{id}") {

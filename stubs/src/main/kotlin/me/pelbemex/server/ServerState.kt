@@ -98,6 +98,19 @@ class ServerState(seed: JsonObject, val baseUrl: String) {
     fun userByUid(uid: String): JsonObject? = list("users").firstOrNull { it.str("uid") == uid }
         ?: list("users").firstOrNull { u -> u.str("email")?.let { AuthBackend.getUidByEmail(it) } == uid }?.also { it.addProperty("uid", uid) }
 
+    /**
+     * Every change of a balance: adds [quantity] (less than 0 takes away) coins (type C) or balloons
+     * of the [detail] kind (type PT: gold, silver or bronze), and records the history line.
+     */
+    fun changeBalance(user: JsonObject, type: String?, quantity: Int, description: String, kind: String, detail: String = "gold") {
+        if (type == null || quantity == 0) return
+        val coin = type == "C"
+        if (coin) user.addProperty("coin", user.int("coin") + quantity)
+        else user.sub("balloon_detail").let { it.addProperty(detail, it.int(detail) + quantity) }
+        insert("histories", obj("user_id" to user.int("id"), "coin" to if (coin) quantity else null, "balloon" to if (coin) null else quantity,
+            "description" to description, "type" to kind, "created" to now()))
+    }
+
     fun balloon(user: JsonObject): Int = user.sub("balloon_detail").let { it.int("bronze") + it.int("silver") + it.int("gold") }
 
     fun userJson(user: JsonObject): JsonObject = user.render(PRIVATE_USER_KEYS,
