@@ -12,7 +12,7 @@ rm -rf "$unpacked" "$gen" "$apk"; mkdir -p "$unpacked" "$gen" "$apk"
 res_dirs=(); packages=(co.vellezo.offerwall com.tnkfactory.ad me.pelbemex.PhoneShortsVideo)
 for aar in $(ls "$aars"/*.aar | sort); do
   name=$(basename "$aar" .aar); d="$unpacked/$name"
-  unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  unzip -q -o "$aar" 'res/*' 'assets/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -d "$d/res" ] || continue
@@ -28,11 +28,15 @@ done
 ordered=(); for r in "${res_dirs[@]}"; do case "$r" in */material-*) ordered=("$r" "${ordered[@]}") ;; *) ordered+=("$r") ;; esac; done
 args=(); for r in "$main/res" "${ordered[@]}"; do args+=(-S "$r"); done
 
+# The libraries' assets (e.g. ThreeTenABP's time-zone data) are merged with the app's into the apk, as in a build.
+assets="$target/merged-assets"; rm -rf "$assets"; mkdir -p "$assets"
+for a in "$unpacked"/*/assets "$main/assets"; do if [ -d "$a" ]; then cp -r "$a"/. "$assets"/; fi; done
+
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx me.pelbemex | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$main/AndroidManifest.xml" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$gen" --extra-packages "$extra" \
+  -A "$assets" -J "$gen" --extra-packages "$extra" \
   --output-text-symbols "$apk" -F "$apk/resources.ap_"
 # aapt writes every R with its javadoc; the comments are dropped to save compile time.
 find "$gen" -name R.java -exec sed -i '/^[[:space:]]*\/\*/,/\*\//d' {} +
@@ -41,7 +45,7 @@ cfg="$target/generated-test-resources/robolectric/com/android/tools"
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<PROPS
 android_merged_manifest=$main/AndroidManifest.xml
-android_merged_assets=$main/assets
+android_merged_assets=$assets
 android_resource_apk=$apk/resources.ap_
 android_custom_package=me.pelbemex
 PROPS

@@ -1,10 +1,13 @@
 // Stand-in for the Kakao SDK v1 (com.kakao.sdk:usermgmt, not served): the login session. No Kakao
-// login service is reachable from this build, so opening the session fails and no activity result
-// is Kakao's.
+// login service is reachable from this build: the Kakao account signed in on the device is set with
+// setDeviceAccount; opening the session then hands back that account's access token, and with no
+// such account it fails. No activity result is Kakao's.
 package com.kakao.auth;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.kakao.auth.authorization.accesstoken.AccessToken;
 import com.kakao.util.exception.KakaoException;
@@ -16,10 +19,16 @@ public class Session {
     private static final Session currentSession = new Session();
 
     private final List<ISessionCallback> callbacks = new ArrayList<>();
-    private final AccessToken tokenInfo = new AccessToken(null);
+    private AccessToken tokenInfo = new AccessToken(null);
+    private String deviceAccount;
 
     public static Session getCurrentSession() {
         return currentSession;
+    }
+
+    /** The Kakao account signed in on the device (null: none); its access token is "kakao-token-" + account. */
+    public static void setDeviceAccount(String account) {
+        currentSession.deviceAccount = account;
     }
 
     public void addCallback(ISessionCallback callback) {
@@ -30,10 +39,17 @@ public class Session {
         callbacks.remove(callback);
     }
 
-    /** Tells every callback that the session could not be opened. */
+    /** Opens the session with the device's Kakao account and tells every callback, after the caller returns. */
     public void open(AuthType authType, Activity activity) {
-        KakaoException error = new KakaoException("Kakao login is not available");
-        for (ISessionCallback callback : new ArrayList<>(callbacks)) callback.onSessionOpenFailed(error);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            String account = deviceAccount;
+            tokenInfo = new AccessToken(account == null ? null : "kakao-token-" + account);
+            KakaoException error = account == null ? new KakaoException("Kakao login is not available") : null;
+            for (ISessionCallback callback : new ArrayList<>(callbacks)) {
+                if (error == null) callback.onSessionOpened();
+                else callback.onSessionOpenFailed(error);
+            }
+        });
     }
 
     public AccessToken getTokenInfo() {

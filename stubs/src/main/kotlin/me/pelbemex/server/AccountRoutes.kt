@@ -126,6 +126,7 @@ fun Router.accountRoutes() {
         checkEmail(email)
         checkNickname(field("nickname"))
         val user = newUser(field("nickname"), email, AuthBackend.createUser(email, field("password")))
+        state.mails.add(email to "verification")
         obj("id" to user.int("id"), "custom_token" to customToken(user))
     }
     post("sign/out") { null }

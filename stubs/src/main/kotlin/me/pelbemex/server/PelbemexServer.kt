@@ -3,6 +3,7 @@
 // pelbemex-server/seed.json.
 package me.pelbemex.server
 
+import com.google.firebase.auth.AuthBackend
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -108,6 +109,7 @@ object PelbemexServer {
     fun reset() {
         val seed = PelbemexServer::class.java.getResourceAsStream("/pelbemex-server/seed.json")!!
             .use { JsonParser.parseReader(InputStreamReader(it, Charsets.UTF_8)).asJsonObject }
+        AuthBackend.reset()
         state = ServerState(seed, baseUrl)
     }
 
