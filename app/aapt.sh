@@ -7,12 +7,13 @@ set -e
 root="$1"; target="$2"
 main="$root/src/main"
 aars="$target/aars"; unpacked="$target/aar"; gen="$target/generated-sources/r"; apk="$target/res-apk"
-rm -rf "$unpacked" "$gen" "$apk"; mkdir -p "$unpacked" "$gen" "$apk"
+rm -rf "$unpacked" "$gen" "$apk" "$target/assets"; mkdir -p "$unpacked" "$gen" "$apk" "$target/assets"
 
 res_dirs=(); packages=(co.vellezo.offerwall com.tnkfactory.ad me.pelbemex.PhoneShortsVideo)
 for aar in $(ls "$aars"/*.aar | sort); do
   name=$(basename "$aar" .aar); d="$unpacked/$name"
   unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  unzip -q -o "$aar" 'assets/*' -d "$target" 2>/dev/null || true
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -d "$d/res" ] || continue
@@ -30,7 +31,7 @@ args=(); for r in "$main/res" "${ordered[@]}"; do args+=(-S "$r"); done
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx me.pelbemex | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-crunch \
-  -M "$main/AndroidManifest.xml" "${args[@]}" \
+  -M "$main/AndroidManifest.xml" "${args[@]}" -A "$target/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" --extra-packages "$extra" \
   --output-text-symbols "$apk" -F "$apk/resources.ap_"
@@ -41,7 +42,7 @@ cfg="$target/generated-test-resources/robolectric/com/android/tools"
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<PROPS
 android_merged_manifest=$main/AndroidManifest.xml
-android_merged_assets=$main/assets
+android_merged_assets=$target/assets
 android_resource_apk=$apk/resources.ap_
 android_custom_package=me.pelbemex
 PROPS

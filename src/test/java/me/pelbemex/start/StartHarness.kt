@@ -48,9 +48,9 @@ object StartHarness {
         }
     }
 
-    /** Launches the splash screen; returns it with the intent of the screen it opens, if any, in [timeoutMs]. */
-    fun launch(timeoutMs: Long = 15000): Pair<SplashActivity, Intent?> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    /** Launches the splash screen with [intent]; returns it with the intent of the screen it opens, if any, in [timeoutMs]. */
+    fun launch(timeoutMs: Long = 15000, intent: Intent = Intent(Intent.ACTION_MAIN)): Pair<SplashActivity, Intent?> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val next = try {
             waitFor(timeoutMs, "the splash to open a screen") { app.nextStartedActivity }
