@@ -212,13 +212,12 @@ public class FragmentPaymentItemBindingImpl extends FragmentPaymentItemBinding i
                     }
 
 
-                    // read !androidx.databinding.ViewDataBinding.safeUnbox(vm.showOfferwallButton.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxVmShowOfferwallButton1 = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(vmShowOfferwallButtonGetValue));
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(vm.showOfferwallButton.getValue())
+                    androidxDatabindingViewDataBindingSafeUnboxVmShowOfferwallButton1 = androidx.databinding.ViewDataBinding.safeUnbox(vmShowOfferwallButtonGetValue);
             }
         }
 
-        // Both views receive the negation of showOfferwallButton. A null value unboxes to false,
-        // so they receive true.
+        // Both views receive showOfferwallButton. A null value unboxes to false, so they hide.
         if ((dirtyFlags & 0x1aL) != 0) {
 
             me.pelbemex.common.BindingAdapters.setVisibility(this.clOfferwall, androidxDatabindingViewDataBindingSafeUnboxVmShowOfferwallButton1, null);

@@ -24,6 +24,7 @@ import me.pelbemex.ui.ContainerActivity
 import me.pelbemex.ui.WebContainerActivity
 import me.pelbemex.ui.episodePayment.EpisodePaymentFragment
 import me.pelbemex.ui.offerwall.OfferwallActivity
+import me.pelbemex.ui.offerwall.OfferwallFragment
 import me.pelbemex.ui.payment.PaymentFragment
 import me.pelbemex.ui.payment.history.PaymentHistoryFragment
 import me.pelbemex.ui.payment.paymentFail.PaymentFailFragment
@@ -86,6 +87,8 @@ class PaymentTest {
         assertEquals("BALLOON", next(PaymentHistoryFragment::class.java.name).getBundleExtra("EXTRA_BUNDLE")!!.getString("PAYMENT_ITEM_TYPE_KEY"))
         click(payment, "코인 사용 내역")
         assertEquals("COIN", next(PaymentHistoryFragment::class.java.name).getBundleExtra("EXTRA_BUNDLE")!!.getString("PAYMENT_ITEM_TYPE_KEY"))
+        click(payment, "무료로 풍선 받기")
+        next(OfferwallFragment::class.java.name)
     }
 
     @Test
@@ -93,14 +96,12 @@ class PaymentTest {
         var payment = openPayment()
         waitForText(payment, "풍선 10개")
         click(payment, "풍선 10개")
-        waitFor(what = "the billing error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val unpaid = waitFor(what = "the billing error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val pending = PaidStore(purchaseState = 4).also { BillingClient.store = it }
         payment = openPayment()
         waitForText(payment, "풍선 10개")
         click(payment, "풍선 10개")
-        waitFor(what = "the pending purchase") { pending.owned().takeIf { it.isNotEmpty() } }
-        Thread.sleep(300)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitFor(what = "the purchase state error") { ShadowDialog.getLatestDialog()?.takeIf { it !== unpaid && it.isShowing } }
         assertEquals(300, gold())
         assertEquals(1, pending.owned().size)
         assertTrue(PelbemexServer.state.list("payments").none { it["processed"].asBoolean })
@@ -113,6 +114,7 @@ class PaymentTest {
         offerwall.startPaymentContainer()
         val payment = open(next(PaymentFragment::class.java.name))
         waitForText(payment, "풍선 50개")
+        assertTrue("무료로 풍선 받기" !in visibleTexts(payment))
         click(payment, "풍선 50개")
         val success = open(next(PaymentSuccessFragment::class.java.name))
         assertTrue(payment.isFinishing)
