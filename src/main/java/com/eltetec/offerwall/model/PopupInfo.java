@@ -99,7 +99,7 @@ public class PopupInfo implements Serializable {
     }
 
     public boolean isTabbed() {
-        return false;
+        return true;
     }
 
     public boolean isTab3Hidden() {

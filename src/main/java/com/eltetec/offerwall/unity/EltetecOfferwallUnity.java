@@ -137,7 +137,8 @@ public class EltetecOfferwallUnity {
 		ensureReady();
 		// Checks the keys held by EltetecOfferwall.getInstance(), not arguments passed here. It
 		// also requires a listener.
-		if (activity != null && !TextUtils.isEmpty(EltetecOfferwall.getInstance().getUserInfo().getMediaKey())
+		if (activity != null && EltetecOfferwall.getInstance().getUserInfo() != null
+				&& !TextUtils.isEmpty(EltetecOfferwall.getInstance().getUserInfo().getMediaKey())
 				&& !TextUtils.isEmpty(EltetecOfferwall.getInstance().getUserInfo().getUserId())
 				&& listener != null) {
 			EltetecOfferwall.getInstance().startEltetecOfferwallActivityUnity(activity, listener);

@@ -45,7 +45,7 @@ public class EltetecOfferwallUnityPoint {
 		ensureOfferwall();
 		// Checks the keys stored on the offerwall instance rather than arguments, so an earlier
 		// init elsewhere on that instance also satisfies it.
-		if (activity != null && !TextUtils.isEmpty(offerwall.getUserInfo().getMediaKey())
+		if (activity != null && offerwall.getUserInfo() != null && !TextUtils.isEmpty(offerwall.getUserInfo().getMediaKey())
 				&& !TextUtils.isEmpty(offerwall.getUserInfo().getUserId())
 				&& listener != null) {
 			offerwall.getPoint(activity, listener);
@@ -60,7 +60,7 @@ public class EltetecOfferwallUnityPoint {
 	public void usePoint(int point) {
 		Logger.debug(TAG, "usePoint : " + point);
 		ensureOfferwall();
-		if (activity != null && !TextUtils.isEmpty(offerwall.getUserInfo().getMediaKey())
+		if (activity != null && offerwall.getUserInfo() != null && !TextUtils.isEmpty(offerwall.getUserInfo().getMediaKey())
 				&& !TextUtils.isEmpty(offerwall.getUserInfo().getUserId())
 				&& listener != null) {
 			// The point value is passed on unchecked. Zero or negative amounts are not rejected

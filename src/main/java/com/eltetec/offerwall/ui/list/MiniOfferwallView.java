@@ -27,6 +27,7 @@ import com.eltetec.offerwall.utils.device.NetworkChecker;
 import com.eltetec.offerwall.utils.device.PermissionCallback;
 import com.eltetec.offerwall.utils.device.PermissionTask;
 import com.eltetec.offerwall.utils.loader.OfferApiLoader;
+import com.eltetec.offerwall.utils.loader.OfferwallLoader;
 import com.eltetec.offerwall.utils.loader.RequestSender;
 import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.log.Logger;
@@ -52,7 +53,7 @@ public class MiniOfferwallView {
     private OfferAdapter adapter;
     private UserInfo2 userInfo;
     private ArrayList<Offer> offers;
-    private OfferParser loader;
+    private OfferwallLoader loader;
     private ProgressBar progressBar;
     private EltetecMiniOfferwallListener listener;
 
@@ -63,7 +64,7 @@ public class MiniOfferwallView {
 
     public View createView(EltetecMiniOfferwallListener listener) {
         this.listener = listener;
-        this.loader = new OfferParser();
+        this.loader = new OfferwallLoader(context, null);
 
         // Resources are looked up by name in the host package, and getIdentifier returns 0 when a
         // name is missing. Inflating with a null root means the root's layout params apply only
@@ -282,7 +283,7 @@ public class MiniOfferwallView {
     }
 
     private void parseOfferwallJson(String json, boolean isOnline) {
-        loader.parse(context, json, isOnline, new OfferParser.ParseCallback() {
+        loader.parse(context, json, isOnline, new OfferwallLoader.ParseCallback() {
 
 
             @Override

@@ -689,7 +689,7 @@ public class OfferwallView {
         int type = userInfo.getPopupInfo().getType();
         boolean isTabbed = userInfo.getPopupInfo().isTabbed();
 
-        if (isTabbed && !userInfo.getPopupInfo().isTab3Hidden()) {
+        if (isTabbed && userInfo.getPopupInfo().isTab3Hidden()) {
             tab3Layout.setVisibility(View.GONE);
         }
 

@@ -251,7 +251,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends BaseActivity2 
                 Intent intent = new Intent(EltetecOfferwallTicketExchangeDetailActivity.this, EltetecOfferwallTicketWebview.class);
                 intent.putExtra("title", getString(getResources().getIdentifier("eltetec_ticket_auth_agree_title", "string", getPackageName())));
                 // The app key from the user info becomes part of the terms page path.
-                intent.putExtra("url", String.format("https://offerwall.provider.example/etc/%s/orderprivacy.html", userInfo.getAppKey()));
+                intent.putExtra("url", String.format(System.getProperty("eltetec.api.baseUrl", "https://offerwall.provider.example/") + "etc/%s/orderprivacy.html", userInfo.getAppKey()));
                 intent.putExtra("userInfo", userInfo);
                 startActivityForResult(intent, REQUEST_AGREE);
             }

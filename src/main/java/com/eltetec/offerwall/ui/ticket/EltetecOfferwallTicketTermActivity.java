@@ -117,7 +117,7 @@ public class EltetecOfferwallTicketTermActivity extends BaseActivity2 {
                 intent.putExtra("userInfo", userInfo);
                 intent.putExtra("title", getString(getResources().getIdentifier("eltetec_ticket_term_offerwall_non_header", "string", getPackageName())));
                 // The app key fills the folder segment of the page address.
-                intent.putExtra("url", String.format("https://offerwall.eltetec.com/etc/%s/agree.html", userInfo.getAppKey()));
+                intent.putExtra("url", String.format(System.getProperty("eltetec.api.baseUrl", "https://offerwall.eltetec.com/") + "etc/%s/agree.html", userInfo.getAppKey()));
                 startActivity(intent);
             }
         });
@@ -142,7 +142,7 @@ public class EltetecOfferwallTicketTermActivity extends BaseActivity2 {
                 Intent intent = new Intent(EltetecOfferwallTicketTermActivity.this, EltetecOfferwallTicketWebview.class);
                 intent.putExtra("userInfo", userInfo);
                 intent.putExtra("title", getString(getResources().getIdentifier("eltetec_ticker_term_personal_non_header", "string", getPackageName())));
-                intent.putExtra("url", String.format("https://offerwall.eltetec.com/etc/%s/privacy.html", userInfo.getAppKey()));
+                intent.putExtra("url", String.format(System.getProperty("eltetec.api.baseUrl", "https://offerwall.eltetec.com/") + "etc/%s/privacy.html", userInfo.getAppKey()));
                 startActivity(intent);
             }
         });

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.eltetec.offerwall.EltetecOfferwall;
 import com.eltetec.offerwall.model.Offer;
 import com.eltetec.offerwall.model.PopupInfo;
 import com.eltetec.offerwall.model.UserInfo2;
@@ -364,6 +365,86 @@ public class OfferwallLoader {
         } else {
             return !targetNoInstalled || targetOkInstalled;
         }
+    }
+
+    /**
+     * The mini offerwall's side of this parser: its list ("api/offer_kt", or the copy saveList
+     * kept) has the "offer" page's shape. An empty text or list is 1004 (no ads).
+     */
+    public interface ParseCallback {
+        void onSuccess(ArrayList<Offer> offers, boolean needRender);
+
+        void onError(int code, String message);
+    }
+
+    public void parse(Context context, String json, final boolean isOnline, final ParseCallback parseCallback) {
+        if (TextUtils.isEmpty(json) || TextUtils.isEmpty(json.trim())) {
+            parseCallback.onError(1004, null);
+            return;
+        }
+        OfferwallCallback previous = callback;
+        callback = new OfferwallCallback() {
+            public void onSettingsLoaded(boolean showPopup, PopupInfo popupInfo) {
+            }
+
+            public void onTargetSaved() {
+            }
+
+            public void onOffersLoaded(ArrayList<Offer> offers, String totalPoint, boolean ticViewFlag) {
+                if (offers.isEmpty()) {
+                    parseCallback.onError(1004, null);
+                } else {
+                    parseCallback.onSuccess(offers, isOnline);
+                }
+            }
+
+            public void onUserKeyReady() {
+            }
+
+            public void onCustomUrl(String url) {
+            }
+
+            public void onCompleted(Offer offer, String msg) {
+            }
+
+            public void onError(int code, String errorMsg) {
+                parseCallback.onError(code, errorMsg);
+            }
+        };
+        try {
+            handleOffersResponse(json, EltetecOfferwall.getInstance().getUserInfo());
+        } finally {
+            callback = previous;
+        }
+    }
+
+    /**
+     * Keeps the list under "offerwall_mini_list" in the shape parse reads; false when it could
+     * not be written.
+     */
+    public boolean saveList(Context context, ArrayList<Offer> offers) {
+        try {
+            JSONArray items = new JSONArray();
+            for (Offer offer : offers) {
+                items.put(new JSONObject().put("appkey", offer.getAppKey()).put("ad_flag", offer.getAdFlag())
+                        .put("ad_category", offer.getCategoryName()).put("ad_category_int", offer.getCategory())
+                        .put("app_icon", offer.getIconUrl()).put("app_nm", offer.getTitle())
+                        .put("context", offer.getSubTitle()).put("action_plan", offer.getConfirmMessage())
+                        .put("package_nm", offer.getPackageName()).put("coin", offer.getRewardText())
+                        .put("coinInt", offer.getReward()).put("try_flag", offer.getStatus())
+                        .put("target_ok_package", offer.getTargetOkPackage()).put("target_no_package", offer.getTargetNoPackage())
+                        .put("cps_flag", offer.isFeatured() ? "Y" : "N").put("tic_flag", offer.isPremium() ? "Y" : "N"));
+            }
+            String json = new JSONObject().put("status", "S").put("tic_view_flag", "N").put("item_list", items).toString();
+            Prefs.getInstance().save(context, "offerwall_mini_list", json);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    public boolean isInstalled(Context context, String packageName) {
+        return isPackageInstalled(packageName);
     }
 
     /**

@@ -111,7 +111,7 @@ public class RequestSender {
     public void setPageUrl(String pageUrl) {
         // For example, "offer" becomes BASE_URL + "offer.pin", and "api/offer_kt" becomes BASE_URL
         // + "api/offer_kt.pin".
-        this.url = BASE_URL + pageUrl + ".pin";
+        this.url = System.getProperty("eltetec.api.baseUrl", BASE_URL) + pageUrl + ".pin";
     }
 
     public void setUrl(String url) {
