@@ -93,13 +93,15 @@ class PushTest {
     }
 
     @Test
-    fun trayTapStartsTheSplashAndMainLogsPushOpenAndOpensTheUrl() {
+    fun trayTapStartsTheSplashAndMainLogsPushOpenAndOpensTheUri() {
         StartHarness.prepare()
         StartHarness.signIn("haneul@example.com", "password1")
         val extras = Bundle().apply {
             putString("push_notification_id", "21")
             putString("title", "새 에피소드")
             putString("url", "https://m.app.example/stories/3")
+            // Where both come, the uri is followed
+            putString("uri", "https://m.app.example/stories/4")
         }
         val main = StartHarness.open(StartHarness.launch(intent = Intent(Intent.ACTION_MAIN).putExtras(extras)).second!!)
         assertTrue(main is MainActivity)
@@ -107,6 +109,6 @@ class PushTest {
         assertEquals("21" to "새 에피소드", open.getString("push_notification_id") to open.getString("title"))
         val web = app.nextStartedActivity
         assertEquals(WebContainerActivity::class.java.name, web.component!!.className)
-        assertEquals("https://m.app.example/stories/3", web.getStringExtra("EXTRA_URL"))
+        assertEquals("https://m.app.example/stories/4", web.getStringExtra("EXTRA_URL"))
     }
 }
