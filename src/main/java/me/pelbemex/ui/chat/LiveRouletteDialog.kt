@@ -162,9 +162,9 @@ class LiveRouletteDialog(
             context?.showConfirmDialog("룰렛을 돌리시겠습니까?","룰렛을 돌리면 %,d 풍선이 사용되며, 사용한 풍선은 작가님에게 선물됩니다.".format(rouletteBalloon),
                 positiveListener = { _, _ ->
                     disposables.add(callback.startRoulette().doFinally { binding.llButton.isEnabled = true }
-                        .subscribe {
+                        .subscribe({
                             startRoulette()
-                        })
+                        }, {}))
                 },
                 negativeListener = { _, _ ->
                     binding.llButton.isEnabled = true

@@ -332,11 +332,11 @@ class OpenChatFragment : BaseFragment() {
                         }
                     }
                 }
-                .subscribe {
+                .subscribe({
                     vm.logData.value =
                         Pair("exit_live", bundleOf("live_id" to vm.liveId))
                     activity?.finish()
-                })
+                }, {}))
         } else {
             LiveExitDialog(count, object : LiveExitDialog.DialogCallback {
                 override fun onClickExit() {
@@ -353,11 +353,11 @@ class OpenChatFragment : BaseFragment() {
                                 }
                             }
                         }
-                        .subscribe {
+                        .subscribe({
                             vm.logData.value =
                                 Pair("close_live", bundleOf("live_id" to vm.liveId))
                             activity?.finish()
-                        })
+                        }, {}))
                 }
             }).show(childFragmentManager, null)
         }
@@ -553,10 +553,10 @@ class OpenChatFragment : BaseFragment() {
             .doOnError {
                 viewModel.errorMessage.value = it.localizedMessage
             }
-            .subscribe {
+            .subscribe({
                 initChatMessage()
                 initChannelHandler()
-            })
+            }, {}))
 
         disposables.add(viewModel.refreshChannel()
             .observeOn(AndroidSchedulers.mainThread())
@@ -569,10 +569,10 @@ class OpenChatFragment : BaseFragment() {
                     viewModel.errorMessage.value = it.localizedMessage
                 }
             }
-            .subscribe {
+            .subscribe({
                 // Roulette data is fetched only after the channel refresh succeeds.
                 viewModel.fetchRouletteData()
-            })
+            }, {}))
     }
 
     override fun onBackPressed() {

@@ -139,7 +139,7 @@ class OpenChatViewModel(
             meUserId = it.id
             initializeCompletable
         }.doOnError { errorMessage.postValue(APIException.getErrorMessage(it, context)) }
-            .subscribe { isInitialized.onComplete() })
+            .subscribe({ isInitialized.onComplete() }, {}))
 
         fetchMe()
     }
@@ -230,7 +230,7 @@ class OpenChatViewModel(
                 sbService.enterOpenChannel(channel)
                     .andThen(Single.just(channel))
             }.doOnError(errorHandler)
-            .subscribe(channel::onSuccess))
+            .subscribe(channel::onSuccess, {}))
     }
 
     fun sendUserMessage() {
@@ -244,9 +244,9 @@ class OpenChatViewModel(
         this.message.postValue("")
         disposables.add(sbService.sendNormalMessage(channel, message, userType)
             .doOnError { errorMessage.postValue(it.localizedMessage) }
-            .subscribe { message ->
+            .subscribe({ message ->
                 addMessage(message)
-            })
+            }, {}))
     }
 
     fun donation(
@@ -269,7 +269,7 @@ class OpenChatViewModel(
             .flatMap { sbService.sendDonationMessage(channel, message, currentType, balloon) }
             .doOnError { errorMessage.postValue(APIException.getErrorMessage(it, context)) }
             .flatMap { addMessage(it); currentUser }
-            .subscribe { user ->
+            .subscribe({ user ->
                 val balloonDetail = BalloonDetail(
                     bronze = user.balloonDetail.bronze,
                     silver = user.balloonDetail.silver,
@@ -294,7 +294,7 @@ class OpenChatViewModel(
                         )
                     )
                 )
-            })
+            }, {}))
     }
 
     fun startRoulette(balloon: Int): Completable {
@@ -325,7 +325,7 @@ class OpenChatViewModel(
                     errorMessage.postValue(APIException.getErrorMessage(it, context))
                     emitter.onError(it)
                 }.flatMap { this@OpenChatViewModel.currentUser }
-                .subscribe { user ->
+                .subscribe({ user ->
                     val balloonDetail = BalloonDetail(
                         bronze = user.balloonDetail.bronze,
                         silver = user.balloonDetail.silver,
@@ -358,7 +358,7 @@ class OpenChatViewModel(
                         )
                     }
                     emitter.onComplete()
-                })
+                }, {}))
         }
     }
 
@@ -395,7 +395,7 @@ class OpenChatViewModel(
                     "이미 추방된 사용자입니다."
                 } else it.localizedMessage
                 this.errorMessage.postValue(errorMessage)
-            }.subscribe {
+            }.subscribe({
                 normalDialogMessage.value = String.format(
                     context.getString(R.string.live_ban_complete),
                     user.nickname
@@ -409,7 +409,7 @@ class OpenChatViewModel(
                         )
                     )
                 )
-            })
+            }, {}))
     }
 
     fun reportMessage(
@@ -423,19 +423,19 @@ class OpenChatViewModel(
             message = message,
             category = category,
             description = description
-        ).doOnError { errorMessage.postValue(it.localizedMessage) }.subscribe {
+        ).doOnError { errorMessage.postValue(it.localizedMessage) }.subscribe({
             normalDialogMessage.value = String.format(
                 context.getString(R.string.live_report_complete),
                 message.sender.nickname
             )
-        })
+        }, {}))
     }
 
     fun setRouletteData(rouletteData: SbRouletteData?) {
         val channel = channel.value ?: return
         disposables.add(sbService.updateRouletteData(channel, rouletteData)
             .doOnError { errorMessage.postValue(it.localizedMessage) }
-            .subscribe {
+            .subscribe({
                 normalDialogMessage.value = "룰렛 설정이 완료되었습니다."
 
                 // Null roulette data is logged as disabled, with balloon -1 and empty content.
@@ -449,14 +449,14 @@ class OpenChatViewModel(
                         "content" to items
                     )
                 )
-            })
+            }, {}))
     }
 
     fun updateNotice(notice: String) {
         val channel = channel.value ?: return
         disposables.add(sbService.updateNotice(channel, notice)
             .doOnError { errorMessage.postValue(it.localizedMessage) }
-            .subscribe { normalDialogMessage.value = "공지사항 설정이 완료되었습니다." })
+            .subscribe({ normalDialogMessage.value = "공지사항 설정이 완료되었습니다." }, {}))
     }
 
     /**

@@ -108,22 +108,25 @@ public abstract class BaseChannel {
 
     /** Sets the values (adding keys that are missing) and tells the channel's participants. */
     public void updateMetaData(Map<String, String> values, MetaDataHandler handler) {
-        Map<String, String> created = new HashMap<>();
-        Map<String, String> updated = new HashMap<>();
         SendBirdException error;
         synchronized (SendBirdPlatform.LOCK) {
             error = checkAccess();
-            if (error == null) {
-                for (Map.Entry<String, String> entry : values.entrySet()) {
-                    (metaData.containsKey(entry.getKey()) ? updated : created).put(entry.getKey(), entry.getValue());
-                    metaData.put(entry.getKey(), entry.getValue());
-                }
-                if (!created.isEmpty()) notifyIfEntered(h -> h.onMetaDataCreated(this, Collections.unmodifiableMap(created)));
-                if (!updated.isEmpty()) notifyIfEntered(h -> h.onMetaDataUpdated(this, Collections.unmodifiableMap(updated)));
-            }
+            if (error == null) storeMetaData(values);
         }
         final Map<String, String> map = error == null ? new HashMap<>(values) : null;
         final SendBirdException e = error;
         SendBird.post(() -> handler.onResult(map, e));
+    }
+
+    /** Sets the values and tells the channel's participants (call under the lock). */
+    void storeMetaData(Map<String, String> values) {
+        Map<String, String> created = new HashMap<>();
+        Map<String, String> updated = new HashMap<>();
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            (metaData.containsKey(entry.getKey()) ? updated : created).put(entry.getKey(), entry.getValue());
+            metaData.put(entry.getKey(), entry.getValue());
+        }
+        if (!created.isEmpty()) notifyIfEntered(h -> h.onMetaDataCreated(this, Collections.unmodifiableMap(created)));
+        if (!updated.isEmpty()) notifyIfEntered(h -> h.onMetaDataUpdated(this, Collections.unmodifiableMap(updated)));
     }
 }

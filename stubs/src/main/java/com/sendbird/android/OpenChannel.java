@@ -128,13 +128,18 @@ public class OpenChannel extends BaseChannel {
         run(() -> {
             SendBirdException e = checkOperator();
             if (e != null) return e;
-            if (isBanned(userId)) return new SendBirdException("User is already banned.", SendBirdException.ALREADY_BANNED);
-            bannedUntil.put(userId, seconds < 0 ? -1L : System.currentTimeMillis() + seconds * 1000L);
-            User user = SendBirdPlatform.userOf(userId);
-            notifyIfEntered(h -> h.onUserBanned(this, user));
-            participantIds.remove(userId);
-            return null;
+            return ban(userId, seconds);
         }, handler::onResult);
+    }
+
+    /** Bans the user, who leaves the channel (call under the lock). */
+    SendBirdException ban(String userId, int seconds) {
+        if (isBanned(userId)) return new SendBirdException("User is already banned.", SendBirdException.ALREADY_BANNED);
+        bannedUntil.put(userId, seconds < 0 ? -1L : System.currentTimeMillis() + seconds * 1000L);
+        User user = SendBirdPlatform.userOf(userId);
+        notifyIfEntered(h -> h.onUserBanned(this, user));
+        participantIds.remove(userId);
+        return null;
     }
 
     @Override

@@ -91,10 +91,31 @@ public final class SendBirdPlatform {
         }
     }
 
+    /** The operator sets channel metadata; the participants are told. */
+    public static void updateMetaData(String channelUrl, Map<String, String> values) {
+        synchronized (LOCK) {
+            existing(channelUrl).storeMetaData(values);
+        }
+    }
+
+    /** The operator bans a user for good; the user leaves the channel. */
+    public static void banUser(String channelUrl, String userId) {
+        synchronized (LOCK) {
+            SendBirdException e = existing(channelUrl).ban(userId, -1);
+            if (e != null) throw new IllegalStateException(e.getMessage());
+        }
+    }
+
     /** The messages of the channel, oldest first. */
     public static List<BaseMessage> getMessages(String channelUrl) {
         synchronized (LOCK) {
             return new ArrayList<>(existing(channelUrl).messages);
+        }
+    }
+
+    public static List<String> getParticipantIds(String channelUrl) {
+        synchronized (LOCK) {
+            return new ArrayList<>(existing(channelUrl).participantIds);
         }
     }
 
