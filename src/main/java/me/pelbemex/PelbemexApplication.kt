@@ -9,6 +9,7 @@ import android.os.Bundle
 import com.facebook.FacebookSdk
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.sendbird.android.SendBird
+import co.vellezo.offerwall.Vellezo
 import me.pelbemex.di.apiModule
 import me.pelbemex.di.pelbemexModule
 import org.koin.android.ext.android.startKoin
@@ -30,6 +31,8 @@ class PelbemexApplication : Application() {
         // AppLinkData reads the app id from the manifest's com.facebook.sdk.ApplicationId
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
+        // The offerwall SDK needs its app id before setUid and showOfferwall act
+        Vellezo.initialize(this, getString(R.string.vellezo_app_id))
 
         // The channel that the push service posts to
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

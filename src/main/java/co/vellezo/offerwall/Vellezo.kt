@@ -83,6 +83,26 @@ object Vellezo {
         return getInstance()?.offerwallListener
     }
 
+    /**
+     * Display settings of the list screen (title, info bar, tabs, prepare view).
+     */
+    @JvmStatic
+    var config: VellezoConfig
+    get() = VellezoInternal.config
+    set(value) {
+        VellezoInternal.config = value
+    }
+
+    /**
+     * Turns the points screens (header, my page, products, purchase) on.
+     */
+    @JvmStatic
+    var allowPoints: Boolean
+    get() = VellezoInternal.allowPoints
+    set(value) {
+        VellezoInternal.allowPoints = value
+    }
+
     @JvmStatic
     fun showOfferwall() {
         getInstance()?.showOfferwall()

@@ -53,4 +53,32 @@ public class VellezoConfig {
     public final boolean getJavascriptTimerEnabled() {
         return javascriptTimerEnabled;
     }
+
+    public final void setOfferwallListTitle(String offerwallListTitle) {
+        this.offerwallListTitle = offerwallListTitle;
+    }
+
+    public final void setInfoBarHidden(boolean infoBarHidden) {
+        this.infoBarHidden = infoBarHidden;
+    }
+
+    public final void setTabEnabled(boolean tabEnabled) {
+        this.tabEnabled = tabEnabled;
+    }
+
+    public final void setPrepareViewHidden(boolean prepareViewHidden) {
+        this.prepareViewHidden = prepareViewHidden;
+    }
+
+    public final void setPrepareViewDrawable(Drawable prepareViewDrawable) {
+        this.prepareViewDrawable = prepareViewDrawable;
+    }
+
+    public final void setPrepareViewClass(Class<? extends PrepareView> prepareViewClass) {
+        this.prepareViewClass = prepareViewClass;
+    }
+
+    public final void setJavascriptTimerEnabled(boolean javascriptTimerEnabled) {
+        this.javascriptTimerEnabled = javascriptTimerEnabled;
+    }
 }

@@ -9,4 +9,8 @@ public final class VellezoGiftOfwConfig extends VellezoConfig {
     public final String getStartButtonName() {
         return startButtonName;
     }
+
+    public final void setStartButtonName(String startButtonName) {
+        this.startButtonName = startButtonName;
+    }
 }

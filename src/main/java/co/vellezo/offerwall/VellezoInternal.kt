@@ -71,11 +71,13 @@ internal object VellezoInternal {
     var isTester : Boolean = false
         private set
     var allowPoints : Boolean = false
-        private set
 
     var config = VellezoConfig()
-        private set
+    // The system property vellezo.baseUrl, when set, points every server at one host (the local
+    // stand-in).
     var serverInfo : Constants.UrlInfo = Constants.PRODUCTION_URLS
+        get() = System.getProperty("vellezo.baseUrl")?.let {
+            Constants.UrlInfo(it, it, "${it}help_requests/new?headless=true", it) } ?: field
         private set
     var mustShowProduct: Boolean = false
     var user: User? = null

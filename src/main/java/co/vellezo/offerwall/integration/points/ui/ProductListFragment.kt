@@ -51,15 +51,12 @@ internal class ProductListFragment : BaseFragment(), `ProductListContract$View` 
         this.setHasOptionsMenu(true)
 
         view.findViewById<Button>(R.id.submitButton).setOnClickListener {
-            // With no wished product on the user, the button does nothing.
-            user.wishedProduct?.let {
-                // Save only when the selection differs from the stored wish; otherwise just close
-                // the screen.
-                if (selectedProductId != it.id) {
-                    presenter.saveData(selectedProductId)
-                } else {
-                    activity?.finish()
-                }
+            // Save only when the selection differs from the stored wish (a new user has none);
+            // otherwise just close the screen.
+            if (selectedProductId != user.wishedProduct?.id) {
+                presenter.saveData(selectedProductId)
+            } else {
+                activity?.finish()
             }
         }
 
@@ -250,8 +247,9 @@ internal class ProductListFragment : BaseFragment(), `ProductListContract$View` 
                     selectedView = itemView
                 }
                 itemView.findViewById<ImageView>(R.id.detailButton).setOnClickListener {
-                    // The detail screen receives the product id under "PRODUCT_ID".
-                    startActivity(Intent(context, ProductDetailActivity::class.java).apply { putExtra("PRODUCT_ID", product.id) })
+                    // The purchase screen (the fuller twin of the detail screen) receives the product
+                    // id under "PRODUCT_ID".
+                    startActivity(Intent(context, PurchaseActivity::class.java).apply { putExtra("PRODUCT_ID", product.id) })
                 }
             }
         }

@@ -22,7 +22,8 @@ class PurchaseActivity : BaseActivity() {
         setTheme(R.style.VellezoAppTheme_NoActionBar)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_points_placement)
-        intent.getIntExtra("PRODUCT_ID", 0)
+        // The product asked for (the detail of any product opens here), else the wished one
+        val productId = intent.getIntExtra("PRODUCT_ID", 0)
 
         setupActionBar(R.id.toolbar) {
             setDisplayShowCustomEnabled(true)
@@ -52,10 +53,11 @@ class PurchaseActivity : BaseActivity() {
                     replaceFragmentInActivity(it, R.id.contentFrame)
                     it
                 }
-        // Throws NullPointerException when shared, its user or the wished product is missing.
+        // Throws NullPointerException when shared or its user is missing, or, with no PRODUCT_ID,
+        // the wished product.
         PurchasePresenter(
                 VellezoInternal.shared?.user ?: throw NullPointerException(),
-                VellezoInternal.shared?.user?.wishedProduct?.id ?: throw NullPointerException(),
+                productId.takeIf { it != 0 } ?: VellezoInternal.shared?.user?.wishedProduct?.id ?: throw NullPointerException(),
                 ProductRepository(),
                 purchaseFragment
         )

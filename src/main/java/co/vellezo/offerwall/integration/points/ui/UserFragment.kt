@@ -402,7 +402,8 @@ open class UserFragment(
      */
     open fun showProductDetail() {
         if(currentUser != null) {
-            val intent = Intent(context, ProductDetailActivity::class.java)
+            // The purchase screen shows the product and the same form as the detail screen, in full
+            val intent = Intent(context, PurchaseActivity::class.java)
             intent.putExtra("PRODUCT_ID", currentUser?.wishedProduct!!.id)
             context.startActivity(intent)
         }

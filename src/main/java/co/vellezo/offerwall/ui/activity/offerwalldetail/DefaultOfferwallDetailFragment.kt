@@ -154,8 +154,13 @@ class DefaultOfferwallDetailFragment : BaseOfferwallDetailFragment() {
                     // Integer division runs before the multiply, so the width is truncated to a
                     // multiple of 12 first. A width of 1080 gives 90 * 13 = 1170, and 1000 gives
                     // 83 * 13 = 1079.
-                    layoutParams.height = this@DefaultOfferwallDetailFragment.view!!.width / 12 * 13
-                    view.findViewById<ImageView>(R.id.thumbnail).layoutParams = layoutParams
+                    val height = this@DefaultOfferwallDetailFragment.view!!.width / 12 * 13
+                    // Set only on a change: setting it asks for another layout, which would run
+                    // this listener again on every frame.
+                    if (layoutParams.height != height) {
+                        layoutParams.height = height
+                        view.findViewById<ImageView>(R.id.thumbnail).layoutParams = layoutParams
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
