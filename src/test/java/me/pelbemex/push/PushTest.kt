@@ -38,7 +38,7 @@ class PushTest {
     private val events get() = FirebaseAnalytics.getInstance(context).events
 
     private fun push(vararg data: Pair<String, String>, notification: Map<String, String>? = mapOf("gcm.n.title" to "새 소식", "gcm.n.body" to "본문")) {
-        val bundle = Bundle().apply { (data.toMap() + (notification ?: emptyMap())).forEach { (k, v) -> putString(k, v) } }
+        val bundle = Bundle().apply { (data.toMap() + (notification?.plus("gcm.n.e" to "1") ?: emptyMap())).forEach { (k, v) -> putString(k, v) } }
         val service = Robolectric.buildService(PelbemexFirebaseMessagingService::class.java).create().get()
         // FCM delivers on a worker thread, where the service may wait for the image
         thread { service.onMessageReceived(RemoteMessage(bundle)) }.join()
