@@ -28,10 +28,15 @@ done
 ordered=(); for r in "${res_dirs[@]}"; do case "$r" in */material-*) ordered=("$r" "${ordered[@]}") ;; *) ordered+=("$r") ;; esac; done
 args=(); for r in "$main/res" "${ordered[@]}"; do args+=(-S "$r"); done
 
+# The libraries' assets (ThreeTenABP's time-zone data) merge with the app's, as an Android build merges them.
+assets="$target/assets"; rm -rf "$assets"; mkdir -p "$assets"
+for aar in "$aars"/*.aar; do unzip -q -o "$aar" 'assets/*' -d "$target" 2>/dev/null || true; done
+[ -d "$main/assets" ] && cp -r "$main/assets/." "$assets/"
+
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx me.pelbemex | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$main/AndroidManifest.xml" "${args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk -A "$assets" \
   -J "$gen" --extra-packages "$extra" \
   --output-text-symbols "$apk" -F "$apk/resources.ap_"
 # aapt writes every R with its javadoc; the comments are dropped to save compile time.
@@ -41,7 +46,7 @@ cfg="$target/generated-test-resources/robolectric/com/android/tools"
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<PROPS
 android_merged_manifest=$main/AndroidManifest.xml
-android_merged_assets=$main/assets
+android_merged_assets=$assets
 android_resource_apk=$apk/resources.ap_
 android_custom_package=me.pelbemex
 PROPS

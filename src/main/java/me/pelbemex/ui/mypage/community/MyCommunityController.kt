@@ -40,7 +40,7 @@ class MyCommunityController(
 
     private var user: UserDto? = null
 
-    fun setUser(user: UserDto) {
+    fun setUser(user: UserDto?) {
         this.user = user
     }
 

@@ -39,7 +39,7 @@ class MyStoryController(
     private var user: UserDto? = null
     private var isInitialized: Boolean = false
 
-    fun setUser(user: UserDto) {
+    fun setUser(user: UserDto?) {
         this.user = user
     }
 

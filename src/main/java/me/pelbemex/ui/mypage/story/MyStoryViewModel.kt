@@ -49,7 +49,7 @@ class MyStoryViewModel(
     private lateinit var boundaryCallback: MyStoryBoundaryCallback
 
     val user: LiveData<UserDto> = Transformations.map(userEntity) {
-        it.toDto()
+        it?.toDto()
     }
 
     init {

@@ -30,12 +30,12 @@ class SettingNotificationDetailViewModel(
 
     /**
      * Read once when the view model is built: a JSON map from setting key to value, stored under
-     * the same key that the update below rewrites.
+     * the same key that the update below rewrites; empty while nothing is cached yet.
      */
     val settings: HashMap<String, String> = Gson().fromJson(
         pref.getString("PREF_NOTIFICATION_SETTING", ""),
         object : TypeToken<HashMap<String, String>>() {}.type
-    )
+    ) ?: HashMap()
 
     fun updateNotificationSetting(key: String, value: String) {
         // An unchanged value sends no request.

@@ -1,0 +1,67 @@
+package me.pelbemex.mypage
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import me.pelbemex.AppDatabase
+import me.pelbemex.R
+import me.pelbemex.mypage.MyPageHarness.click
+import me.pelbemex.mypage.MyPageHarness.clickDialogButton
+import me.pelbemex.mypage.MyPageHarness.clickDialogItem
+import me.pelbemex.mypage.MyPageHarness.nextStarted
+import me.pelbemex.mypage.MyPageHarness.openMyPage
+import me.pelbemex.mypage.MyPageHarness.webUrl
+import me.pelbemex.server.PelbemexServer
+import me.pelbemex.server.ints
+import me.pelbemex.start.StartHarness.views
+import me.pelbemex.start.StartHarness.visibleTexts
+import me.pelbemex.start.StartHarness.waitFor
+import me.pelbemex.ui.MainActivity
+import me.pelbemex.ui.mypage.EmailRegistrationGuideBottomSheetFragment
+import me.pelbemex.ui.mypage.accountSetting.AccountSettingFragment
+import me.pelbemex.ui.setting.SettingFragment
+import me.pelbemex.ui.setting.account.EmailPasswordSettingFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The My page tab: its header, links, and the story and community tabs. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageTest {
+    @After
+    fun tearDown() = MyPageHarness.tearDown()
+
+    private fun list(main: MainActivity, id: Int) = waitFor(what = "the list") {
+        views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == id && it.isShown }
+    }
+
+    @Test
+    fun headerShowsTheUserAndTheServerGrantsAndLinksOpenTheirPages() {
+        val main = openMyPage()
+        waitFor(what = "the header") { visibleTexts(main).takeIf { "김하늘" in it && "매일 밤 이야기를 씁니다." in it } }
+        // The skins come from the server into Room; the live button shows as the server grants it
+        val dao = AppDatabase.getDatabase(main).userDao()
+        waitFor(what = "the skins") { dao.getUser()?.skinItems?.takeIf { it.isNotEmpty() } }
+        waitFor(what = "the live button") { main.findViewById<View>(R.id.llStartLive).takeIf { it.isShown } }
+        assertTrue(main.supportFragmentManager.fragments.none { it is EmailRegistrationGuideBottomSheetFragment })
+
+        click(main, "팬")
+        assertEquals("https://m.app.example/me/fan-club", webUrl())
+        click(main, "팔로워")
+        assertEquals("https://m.app.example/users/1/followers", webUrl())
+        click(main, "팔로잉")
+        assertEquals("https://m.app.example/users/1/followings", webUrl())
+        click(main, "설정")
+        assertEquals(SettingFragment::class.java.name, nextStarted()!!.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
+        click(main, "김하늘")
+        assertEquals(AccountSettingFragment::class.java.name, nextStarted()!!.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
+    }
+
+}
