@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Reaches the My page tab and the screens it opens, as a user would, against the API stand-in server. */
 object MyPageHarness {
-    /** Main of a seeded user, signed in by email (or, with [password] null, by a custom token for a social-only user). */
+    /** Main of a seeded user, signed in by email (or, with [password] null, by a custom token for a fresh social-only account). */
     fun openMain(email: String, password: String?): MainActivity {
         StartHarness.prepare()
         if (password != null) StartHarness.signIn(email, password)
-        else FirebaseAuth.getInstance().signInWithCustomToken(AuthBackend.createCustomToken(email)).also { idle() }
+        else FirebaseAuth.getInstance().signInWithCustomToken(AuthBackend.deleteUser(email).let { AuthBackend.createCustomToken(email) }).also { idle() }
         return StartHarness.open(StartHarness.launch().second!!) as MainActivity
     }
 

@@ -1,6 +1,7 @@
 package me.pelbemex.mypage
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The My page tab: its header, links, and the story and community tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +44,9 @@ class MyPageTest {
     private fun list(main: MainActivity, id: Int) = waitFor(what = "the list") {
         views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == id && it.isShown }
     }
+
+    /** The lists rebuild after a delay, which runs once the clock moves on. */
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     @Test
     fun headerShowsTheUserAndTheServerGrantsAndLinksOpenTheirPages() {
@@ -62,6 +68,20 @@ class MyPageTest {
         assertEquals(SettingFragment::class.java.name, nextStarted()!!.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
         click(main, "김하늘")
         assertEquals(AccountSettingFragment::class.java.name, nextStarted()!!.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
+    }
+
+    @Test
+    fun aRestrictedSocialUserSeesTheStampAndTheEmailGuideOnce() {
+        val main = openMyPage("user-3", null)
+        waitFor(what = "the stamp") { visibleTexts(main).takeIf { "1차 경고" in it } }
+        click(main, "1차 경고")
+        assertEquals("https://m.app.example/restrictions", webUrl())
+
+        val guide = waitFor(what = "the guide") { main.supportFragmentManager.fragments.firstOrNull { it is EmailRegistrationGuideBottomSheetFragment } }
+        val next = main.getSharedPreferences("PREFS_KEY", Context.MODE_PRIVATE).getLong("PREF_KEY_EMAIL_GUIDE_SHOW_TIMESTAMP", 0)
+        assertTrue(next > System.currentTimeMillis() / 1000 + 29 * 86400)
+        click(guide.requireView(), "지금 등록하기")
+        assertEquals(EmailPasswordSettingFragment::class.java.name, nextStarted()!!.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
     }
 
 }

@@ -62,6 +62,19 @@ class AccountSettingTest {
     }
 
     @Test
+    fun theEmailAndWhetherItIsVerifiedAreShown() {
+        val main = MyPageHarness.openMyPage()
+        click(main, "설정")
+        val settings = openContainer<Fragment>().requireView()
+        // The screen reads the flag again on resume
+        AuthBackend.setEmailVerified(FirebaseAuth.getInstance().currentUser!!.uid, false)
+        val account = open(settings, "계정 설정")
+        waitFor(what = "the email") { texts(account.rootView).takeIf { "haneul@example.com" in it && "아직 인증하지 않은 이메일이에요." in it } }
+        click(account, "이메일 인증하기")
+        assertEquals(EmailVerifyFragment::class.java.name, nextStarted()!!.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
+    }
+
+    @Test
     fun changingTheEmailNeedsTheCurrentPassword() {
         val screen = open(openAccount(), "이메일 변경")
         type(screen, R.id.etEmail, "sky@example.com")
