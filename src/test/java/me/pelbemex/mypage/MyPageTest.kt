@@ -1,52 +1,31 @@
 package me.pelbemex.mypage
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import me.pelbemex.AppDatabase
 import me.pelbemex.R
 import me.pelbemex.mypage.MyPageHarness.click
-import me.pelbemex.mypage.MyPageHarness.clickDialogButton
-import me.pelbemex.mypage.MyPageHarness.clickDialogItem
 import me.pelbemex.mypage.MyPageHarness.nextStarted
 import me.pelbemex.mypage.MyPageHarness.openMyPage
 import me.pelbemex.mypage.MyPageHarness.webUrl
-import me.pelbemex.server.PelbemexServer
-import me.pelbemex.server.ints
-import me.pelbemex.start.StartHarness.views
 import me.pelbemex.start.StartHarness.visibleTexts
 import me.pelbemex.start.StartHarness.waitFor
-import me.pelbemex.ui.MainActivity
 import me.pelbemex.ui.mypage.EmailRegistrationGuideBottomSheetFragment
 import me.pelbemex.ui.mypage.accountSetting.AccountSettingFragment
 import me.pelbemex.ui.setting.SettingFragment
 import me.pelbemex.ui.setting.account.EmailPasswordSettingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** The My page tab: its header, links, and the story and community tabs. */
+/** The My page tab: its header, its links and the email guide. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
     @After
     fun tearDown() = MyPageHarness.tearDown()
-
-    private fun list(main: MainActivity, id: Int) = waitFor(what = "the list") {
-        views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == id && it.isShown }
-    }
-
-    /** The lists rebuild after a delay, which runs once the clock moves on. */
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     @Test
     fun headerShowsTheUserAndTheServerGrantsAndLinksOpenTheirPages() {
