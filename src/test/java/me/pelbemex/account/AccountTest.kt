@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import com.facebook.login.LoginManager
 import com.google.firebase.auth.FirebaseAuth
 import com.kakao.auth.Session
 import com.nhn.android.naverlogin.OAuthLogin
@@ -49,6 +50,7 @@ class AccountTest {
     fun tearDown() {
         Session.setDeviceAccount(null)
         OAuthLogin.setDeviceAccount(null)
+        LoginManager.setDeviceAccount(null)
         PelbemexServer.stop()
     }
 
@@ -188,6 +190,16 @@ class AccountTest {
         assertMain(nextIntent("main"))
         assertEquals("지우", server.userBySocial("naver", "naver-token-jiwoo")!!.str("nickname"))
         assertEquals(server.userBySocial("naver", "naver-token-jiwoo"), server.userByUid(FirebaseAuth.getInstance().currentUser!!.uid))
+    }
+
+    @Test
+    fun facebookNewAccountGoesToSocialSignUpWithItsToken() {
+        LoginManager.setDeviceAccount("jiwoo")
+        signInScreen().buttons().btnFacebook.performClick()
+        val intent = nextIntent("the social sign-up")
+        assertEquals(SocialSignUpFragment::class.java.name, intent.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
+        val extras = intent.getBundleExtra("EXTRA_BUNDLE")!!
+        assertEquals("FACEBOOK" to "facebook-token-jiwoo", extras.getString("BUNDLE_SOCIAL_TYPE") to extras.getString("BUNDLE_SOCIAL_TOKEN"))
     }
 
     @Test
