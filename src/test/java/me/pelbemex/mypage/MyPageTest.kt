@@ -2,30 +2,45 @@ package me.pelbemex.mypage
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import me.pelbemex.AppDatabase
 import me.pelbemex.R
 import me.pelbemex.mypage.MyPageHarness.click
+import me.pelbemex.mypage.MyPageHarness.clickDialogButton
+import me.pelbemex.mypage.MyPageHarness.clickDialogItem
 import me.pelbemex.mypage.MyPageHarness.nextStarted
 import me.pelbemex.mypage.MyPageHarness.openMyPage
 import me.pelbemex.mypage.MyPageHarness.webUrl
+import me.pelbemex.server.PelbemexServer
+import me.pelbemex.server.ints
+import me.pelbemex.start.StartHarness.views
 import me.pelbemex.start.StartHarness.visibleTexts
 import me.pelbemex.start.StartHarness.waitFor
+import me.pelbemex.ui.MainActivity
 import me.pelbemex.ui.mypage.EmailRegistrationGuideBottomSheetFragment
 import me.pelbemex.ui.mypage.accountSetting.AccountSettingFragment
 import me.pelbemex.ui.setting.SettingFragment
 import me.pelbemex.ui.setting.account.EmailPasswordSettingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The My page tab: its header, its links and the email guide. */
+/** The My page tab: its header, links, the email guide and the story tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
     @After
     fun tearDown() = MyPageHarness.tearDown()
+
+    private fun list(main: MainActivity, id: Int) = waitFor(what = "the list") {
+        views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == id && it.isShown }
+    }
 
     @Test
     fun headerShowsTheUserAndTheServerGrantsAndLinksOpenTheirPages() {
@@ -63,4 +78,14 @@ class MyPageTest {
         assertEquals(EmailPasswordSettingFragment::class.java.name, nextStarted()!!.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
     }
 
+    @Test
+    fun myStoriesListTheServerStoriesAndOpenTheStudio() {
+        val main = openMyPage()
+        val list = list(main, R.id.rvStoryList)
+        waitFor(what = "my stories") { visibleTexts(main).takeIf { "비 오는 날의 편지" in it && "도시 괴담 수집가" in it } }
+        click(main, "비 오는 날의 편지")
+        assertEquals("https://m.app.example/studio/stories/7", webUrl())
+        list.findViewById<View>(R.id.btnProfile).performClick()
+        assertEquals("https://m.app.example/studio/stories/create", webUrl())
+    }
 }
