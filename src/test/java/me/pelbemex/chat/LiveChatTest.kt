@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sendbird.android.BaseChannel
 import com.sendbird.android.SendBirdPlatform
@@ -46,6 +47,7 @@ import me.pelbemex.ui.chat.LiveNoticeSettingBottomSheetDialog
 import me.pelbemex.ui.chat.LiveReportDialog
 import me.pelbemex.ui.chat.LiveRouletteDialog
 import me.pelbemex.ui.chat.LiveRouletteSettingBottomSheetDialog
+import me.pelbemex.ui.chat.LiveRouletteViewerDialog
 import me.pelbemex.ui.chat.OpenChatDeepLinkActivity
 import me.pelbemex.ui.chat.OpenChatFragment
 import me.pelbemex.ui.chat.OpenChatViewModel
@@ -366,5 +368,24 @@ class LiveChatTest {
         chat.dialog<LiveRouletteDialog>().onClickRoulette()
         assertEquals("풍선을 충전하러 갈까요?", waitFor { alertText() })
         assertTrue(messagesOfType(MessageCustomType.ROULETTE_START).isEmpty())
+    }
+
+    /** Another user's spin opens the viewer with the wheel of the live's roulette items. */
+    @Test
+    fun viewerSeesAnotherUsersRouletteSpin() {
+        startApp("doyun@example.com", "password2")
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        setRoulette(500)
+        followLiveLink(3)
+        val chat = enterChat()
+        waitFor(what = "the roulette setting") { chat.vm.rouletteData.value?.takeIf { chat.vm.userType.value != null } }
+        SendBirdPlatform.issueSessionToken("1", "김하늘", null)
+        SendBirdPlatform.enterOpenChannel(live, "1")
+        SendBirdPlatform.sendUserMessage(live, "1", "룰렛 시작", "ROULETTE_START", "{\"user_type\":\"NORMAL\"}")
+        val viewer = chat.dialog<LiveRouletteViewerDialog>()
+        val chart = viewer.view!!.findViewById<PieChart>(R.id.chart)
+        assertEquals(rouletteItems(), chart.data.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).label } })
+        assertTrue(viewer.dialog!!.isShowing && chat.vm.isRouletteProgress.value == true)
     }
 }
