@@ -120,7 +120,7 @@ class ProfileTest {
         val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         png(File(app.cacheDir, output.path!!))
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
-        waitFor(what = "the camera picture") { pictureKey().takeIf { it != first } }
-        assertTrue(user().picture!!.key != first)
+        val second = waitFor(what = "the camera picture") { pictureKey().takeIf { it != first } }
+        waitFor(what = "Room") { user().picture?.key?.takeIf { it == second } }
     }
 }

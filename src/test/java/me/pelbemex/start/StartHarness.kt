@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.pelbemex.AppDatabase
 import me.pelbemex.server.PelbemexServer
 import me.pelbemex.ui.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -23,6 +24,11 @@ object StartHarness {
 
     /** A fresh server, no signed-in user, and the given Remote Config values (fetched anew). */
     fun prepare(remoteConfig: Map<String, String> = emptyMap()) {
+        // The database is process-wide: a fresh one, so that an earlier test's screens observe nothing of this one
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
+            (it.get(null) as AppDatabase?)?.close()
+            it.set(null, null)
+        }
         System.setProperty(API_URL_PROPERTY, PelbemexServer.start())
         FirebaseAuth.getInstance().signOut()
         FirebaseRemoteConfig::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
