@@ -19,6 +19,7 @@ import me.pelbemex.start.StartHarness.views
 import me.pelbemex.start.StartHarness.visibleTexts
 import me.pelbemex.start.StartHarness.waitFor
 import me.pelbemex.ui.MainActivity
+import me.pelbemex.ui.home.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,10 +97,14 @@ class MainTest {
             ids.add(id)
         }
         tabs().getTabAt(1)!!.select()
-        val list = waitFor(what = "the story list") {
-            views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == R.id.rvStoryList && it.isShown && (it.adapter?.itemCount ?: 0) > 0 }
+        // The pager also holds the next section's list: take the views of the page at tab 1
+        val page = waitFor(what = "the story list") {
+            main.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? HomeFragment)?.takeIf { f -> f.isVisible } }?.childFragmentManager
+                ?.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view
+                ?.takeIf { (it.findViewById<RecyclerView>(R.id.rvStoryList).adapter?.itemCount ?: 0) > 0 }
         }
-        val swipe = views(main.window.decorView, SwipeRefreshLayout::class.java).first { it.isShown }
+        val list = page.findViewById<RecyclerView>(R.id.rvStoryList)
+        val swipe = page.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
         // A swipe before the list's first load has finished reloads nothing, so it is repeated
         var swiped = 0L
