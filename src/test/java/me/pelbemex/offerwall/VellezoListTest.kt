@@ -38,7 +38,7 @@ class VellezoListTest {
         fresh()
         val list = openList()
         assertEquals(listOf("퍼즐 왕국 설치하기", "설문 참여하기", "출석 체크 이벤트", "스토어 둘러보기"), titles(list))
-        assertEquals("풍선 47 개", list.findViewById<TextView>(R.id.lbl_available_reward).text.toString().trim())
+        waitFor(what = "the available reward") { list.findViewById<TextView>(R.id.lbl_available_reward).text.toString().trim().takeIf { it == "풍선 47 개" } }
         val prepare = views(list.window.decorView, DefaultPrepareView::class.java).single()
         assertEquals("지금 받을 수 있는 풍선", prepare.findViewById<TextView>(R.id.lbl_title).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
