@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.FirebaseAuth
 import com.kakao.auth.Session
 import com.nhn.android.naverlogin.OAuthLogin
@@ -51,6 +52,7 @@ class AccountTest {
         Session.setDeviceAccount(null)
         OAuthLogin.setDeviceAccount(null)
         LoginManager.setDeviceAccount(null)
+        GoogleSignIn.setDeviceAccount(null)
         PelbemexServer.stop()
     }
 
@@ -200,6 +202,30 @@ class AccountTest {
         assertEquals(SocialSignUpFragment::class.java.name, intent.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
         val extras = intent.getBundleExtra("EXTRA_BUNDLE")!!
         assertEquals("FACEBOOK" to "facebook-token-jiwoo", extras.getString("BUNDLE_SOCIAL_TYPE") to extras.getString("BUNDLE_SOCIAL_TOKEN"))
+    }
+
+    /** Taps Google on the sign-in screen and picks the device's account in the picker the tap opens. */
+    private fun googleSignIn(account: String) {
+        GoogleSignIn.setDeviceAccount(account)
+        val screen = signInScreen().apply { buttons().btnGoogle.performClick() }
+        val picker = nextIntent("the Google account picker")
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picker)
+    }
+
+    @Test
+    fun googleSignsInItsRegisteredUser() {
+        googleSignIn("haneul")
+        assertMain(nextIntent("main"))
+        assertEquals(1, server.userByUid(FirebaseAuth.getInstance().currentUser!!.uid)!!.int("id"))
+    }
+
+    @Test
+    fun googleNewAccountGoesToSocialSignUpWithItsToken() {
+        googleSignIn("jiwoo")
+        val intent = nextIntent("the social sign-up")
+        assertEquals(SocialSignUpFragment::class.java.name, intent.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
+        val extras = intent.getBundleExtra("EXTRA_BUNDLE")!!
+        assertEquals("GOOGLE" to "google-token-jiwoo", extras.getString("BUNDLE_SOCIAL_TYPE") to extras.getString("BUNDLE_SOCIAL_TOKEN"))
     }
 
     @Test
