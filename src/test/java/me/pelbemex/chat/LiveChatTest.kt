@@ -22,9 +22,11 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import me.pelbemex.AppDatabase
 import me.pelbemex.R
+import me.pelbemex.common.toJson
 import me.pelbemex.model.MessageCustomType
 import me.pelbemex.model.MessageUserType
 import me.pelbemex.model.RouletteStatus
+import me.pelbemex.model.SbRouletteControlData
 import me.pelbemex.model.SbRouletteData
 import me.pelbemex.server.PelbemexServer
 import me.pelbemex.server.int
@@ -156,6 +158,19 @@ class LiveChatTest {
     private fun gold(userId: Int) = PelbemexServer.state.user(userId)!!.sub("balloon_detail").int("gold")
     private fun localGold() = AppDatabase.getDatabase(context).userDao().getUserToSingle().blockingGet().balloonDetail.gold
     private fun messagesOfType(type: MessageCustomType) = SendBirdPlatform.getMessages(live).filter { it.customType == type.name }
+
+    private val clock = TestScheduler()
+
+    /** Enters live 3 as doyun (with [gold] balloons when given) once its 500-balloon roulette is read; Rx timers run on [clock]. */
+    private fun enterRouletteChat(gold: Int? = null): Chat {
+        startApp("doyun@example.com", "password2", gold)
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        setRoulette(500)
+        followLiveLink(3)
+        val chat = enterChat()
+        waitFor(what = "the roulette setting") { chat.vm.rouletteData.value?.takeIf { chat.vm.userType.value != null } }
+        return chat
+    }
 
     private fun rouletteItems() = listOf("노래", "춤", "성대모사", "퀴즈", "벌칙", "감사인사")
     private fun setRoulette(balloon: Int) =
@@ -307,13 +322,7 @@ class LiveChatTest {
 
     @Test
     fun rouletteWaitsItsDelayChargesOneSpinAtATimeAndStops() {
-        startApp("doyun@example.com", "password2", gold = 1000)
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        setRoulette(500)
-        followLiveLink(3)
-        val chat = enterChat()
-        waitFor(what = "the roulette setting") { chat.vm.rouletteData.value?.takeIf { chat.vm.userType.value != null } }
+        val chat = enterRouletteChat(gold = 1000)
 
         chat.fragment.onClickRoulette()
         val roulette = chat.dialog<LiveRouletteDialog>()
@@ -343,13 +352,7 @@ class LiveChatTest {
 
     @Test
     fun donationAndRouletteRefuseWhatTheBalanceCannotPay() {
-        startApp("doyun@example.com", "password2")
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        setRoulette(500)
-        followLiveLink(3)
-        val chat = enterChat()
-        waitFor(what = "the roulette setting") { chat.vm.rouletteData.value?.takeIf { chat.vm.userType.value != null } }
+        val chat = enterRouletteChat()
 
         chat.fragment.onClickDonation()
         val sheet = chat.dialog<LiveDonationBottomSheetDialog>()
@@ -373,13 +376,7 @@ class LiveChatTest {
     /** Another user's spin opens the viewer with the wheel of the live's roulette items. */
     @Test
     fun viewerSeesAnotherUsersRouletteSpin() {
-        startApp("doyun@example.com", "password2")
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        setRoulette(500)
-        followLiveLink(3)
-        val chat = enterChat()
-        waitFor(what = "the roulette setting") { chat.vm.rouletteData.value?.takeIf { chat.vm.userType.value != null } }
+        val chat = enterRouletteChat()
         SendBirdPlatform.issueSessionToken("1", "김하늘", null)
         SendBirdPlatform.enterOpenChannel(live, "1")
         SendBirdPlatform.sendUserMessage(live, "1", "룰렛 시작", "ROULETTE_START", "{\"user_type\":\"NORMAL\"}")
@@ -387,5 +384,21 @@ class LiveChatTest {
         val chart = viewer.view!!.findViewById<PieChart>(R.id.chart)
         assertEquals(rouletteItems(), chart.data.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).label } })
         assertTrue(viewer.dialog!!.isShowing && chat.vm.isRouletteProgress.value == true)
+
+        // The stop carries what the spinning app sends. The wheel slows down to its result (the looper plays the 4 s at
+        // once), which stays on screen past the viewer's 10 s timer until it is closed
+        val seen = mutableListOf<RouletteStatus>().also { seen -> viewer.status.observeForever { seen.add(it) } }
+        val data = mapOf("user_type" to MessageUserType.NORMAL, "roulette_data" to SbRouletteControlData(250F, "춤")).toJson()
+        SendBirdPlatform.sendUserMessage(live, "1", "김하늘님의 룰렛 결과!\n춤", "ROULETTE_STOP", data)
+        waitFor(what = "the viewer to stop") { viewer.status.value?.takeIf { it == RouletteStatus.DONE } }
+        assertEquals(listOf(RouletteStatus.PROGRESS, RouletteStatus.STOPPING, RouletteStatus.DONE), seen)
+        val shown = { views(viewer.view!!, TextView::class.java).filter { it.isShown } }
+        assertTrue("춤" in shown().map { it.text.toString() })
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        waitFor(what = "the result message") { chat.texts().lastOrNull()?.takeIf { it.endsWith("춤") } }
+        assertTrue(viewer.dialog!!.isShowing)
+        shown().first { it.text.toString() == "닫기" }.performClick()
+        idle()
+        assertTrue(viewer.dialog == null || !viewer.dialog!!.isShowing)
     }
 }
