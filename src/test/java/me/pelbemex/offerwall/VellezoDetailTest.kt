@@ -35,7 +35,8 @@ class VellezoDetailTest {
 
     private fun openDetail(adId: Int, cta: String? = null) {
         detail = open(Intent(app, OfferwallDetailActivity::class.java).putExtra("AD_ID", adId))
-        waitFor(what = "the ad detail") { button().text.toString().takeIf { it.isNotEmpty() && (cta == null || it.startsWith(cta)) } }
+        // The layout's own text shows until the ad is bound, together with the button's listener
+        waitFor(what = "the ad detail") { button().text.toString().takeIf { button().hasOnClickListeners() && (cta == null || it.startsWith(cta)) } }
     }
 
     private fun button() = detail.findViewById<Button>(R.id.btn_call_to_action)
