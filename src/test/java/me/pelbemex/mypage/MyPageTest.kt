@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The My page tab: its header, links, the email guide and the story tab. */
+/** The My page tab: its header, links, and the story and community tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
     @After
@@ -87,5 +87,40 @@ class MyPageTest {
         assertEquals("https://m.app.example/studio/stories/7", webUrl())
         list.findViewById<View>(R.id.btnProfile).performClick()
         assertEquals("https://m.app.example/studio/stories/create", webUrl())
+    }
+
+    @Test
+    fun myCommunityPostsOpenLikeAndDeleteAfterConfirming() {
+        val main = openMyPage()
+        views(main.window.decorView, TabLayout::class.java).first { it.id == R.id.tabLayout }.getTabAt(1)!!.select()
+        val list = list(main, R.id.rvCommunityList)
+        val first = "오늘 밤 10시에 새 회차 올라가요!"
+        waitFor(what = "my posts") { visibleTexts(main).takeIf { first in it } }
+        // The second post lies below the small screen: scrolled to, it shows from Room too
+        list.scrollToPosition(2)
+        waitFor(what = "the second post") { visibleTexts(main).takeIf { "응원해 주셔서 감사합니다. 표지 시안 공개합니다." in it } }
+        list.scrollToPosition(0)
+        click(main, first)
+        assertEquals("https://m.app.example/community/posts/1", webUrl())
+        list.findViewById<View>(R.id.btnProfile).performClick()
+        assertEquals("https://m.app.example/community/posts/create", webUrl())
+
+        // Like: the server counts it and the row reads it back from Room
+        val row = { views(list, TextView::class.java).first { it.text == first }.let { t -> generateSequence(t as View) { it.parent as? View }.first { it.parent === list } } }
+        row().findViewById<View>(R.id.ivLike).performClick()
+        waitFor(what = "the like") { row().findViewById<TextView>(R.id.tvLikeCount).text.toString().takeIf { it == "3" } }
+        assertTrue(1 in PelbemexServer.state.find("communities", 1)!!.ints("liked_by"))
+
+        // Edit and delete from the menu; delete asks first
+        row().findViewById<View>(R.id.ivDot).performClick()
+        clickDialogItem(0)
+        assertEquals("https://m.app.example/community/posts/1/edit", webUrl())
+        row().findViewById<View>(R.id.ivDot).performClick()
+        clickDialogItem(1)
+        assertTrue(PelbemexServer.state.find("communities", 1) != null)
+        clickDialogButton()
+        waitFor(what = "the post to go") { visibleTexts(main).takeIf { first !in it } }
+        assertNull(PelbemexServer.state.find("communities", 1))
+        assertFalse(AppDatabase.getDatabase(main).communityDao().let { dao -> dao.getMyCommunityIdListById(listOf(1)).isNotEmpty() })
     }
 }
