@@ -4,12 +4,11 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthBackend
 import com.google.firebase.auth.FirebaseAuth
+import com.kakao.auth.Session
 import me.pelbemex.R
-import me.pelbemex.model.SocialType
 import me.pelbemex.mypage.MyPageHarness
 import me.pelbemex.mypage.MyPageHarness.click
 import me.pelbemex.mypage.MyPageHarness.clickDialogButton
@@ -23,8 +22,6 @@ import me.pelbemex.server.sub
 import me.pelbemex.start.StartHarness.idle
 import me.pelbemex.start.StartHarness.waitFor
 import me.pelbemex.ui.account.verify.EmailVerifyFragment
-import me.pelbemex.ui.setting.account.SocialConnectFragment
-import me.pelbemex.ui.setting.account.SocialConnectViewModel
 import me.pelbemex.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +36,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingTest {
     @After
-    fun tearDown() = MyPageHarness.tearDown()
+    fun tearDown() {
+        Session.setDeviceAccount(null)
+        MyPageHarness.tearDown()
+    }
 
     private fun openAccount(email: String = "haneul@example.com", password: String? = "password1"): View {
         val main = MyPageHarness.openMyPage(email, password)
@@ -123,20 +123,17 @@ class AccountSettingTest {
     }
 
     @Test
-    fun socialAccountsDisconnectAndConnect() {
+    fun aSocialAccountConnectsThroughItsButtonAndDisconnects() {
+        Session.setDeviceAccount("haneul")
         val screen = open(openAccount(), "소셜 계정 연결")
         waitFor(what = "the links") { texts(screen.rootView).takeIf { "연결됨" in it } }
-        click(screen, "구글")
-        waitFor(what = "the disconnect") { dialogMessage().takeIf { it == "구글 계정 연결을 해제했습니다." } }
-        assertFalse(PelbemexServer.state.user(1)!!.sub("socials").has("google"))
-        clickDialogButton()
-        assertFalse("연결됨" in texts(screen.rootView))
-
-        // The provider's SDK hands its token to the screen, which links it at the server
-        val fragment = (screen.context as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is SocialConnectFragment }
-        ViewModelProvider(fragment).get(SocialConnectViewModel::class.java).socialAccessToken.onNext(SocialType.KAKAO to "kakao-token-haneul")
+        click(screen, "카카오")
         waitFor(what = "the connect") { dialogMessage().takeIf { it == "카카오 계정을 연결했습니다." } }
         assertEquals("kakao-token-haneul", PelbemexServer.state.user(1)!!.sub("socials").str("kakao"))
+        clickDialogButton()
+        click(screen, "카카오")
+        waitFor(what = "the disconnect") { dialogMessage().takeIf { it == "카카오 계정 연결을 해제했습니다." } }
+        assertFalse(PelbemexServer.state.user(1)!!.sub("socials").has("kakao"))
     }
 
     @Test
