@@ -69,7 +69,7 @@ class ProfileTest {
         field.setText("하늘별")
         save(screen)
         waitFor(what = "the new nickname") { user().nickname.takeIf { it == "하늘별" } }
-        assertEquals("닉네임을 바꿨습니다.", ShadowToast.getTextOfLatestToast())
+        waitFor(what = "the toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "닉네임을 바꿨습니다." } }
         assertEquals("하늘별", PelbemexServer.state.user(1)!!.str("nickname"))
         waitFor(what = "the profile to show it") { StartHarness.visibleTexts(profile.requireActivity()).takeIf { "하늘별" in it } }
     }
