@@ -53,7 +53,7 @@ class StartTest {
         prepare(mapOf("ANDROID_APP_VERSION" to "2.20.0"))
         val (splash, next) = launch(5000)
         assertEquals(null, next)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = waitFor(what = "the update dialog") { ShadowDialog.getLatestDialog() as AlertDialog? }
         assertTrue(dialog.isShowing)
         assertEquals(splash.getString(R.string.splash_force_update_alert_action_update), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
     }
