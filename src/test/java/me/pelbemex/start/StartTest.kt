@@ -7,6 +7,7 @@ import me.pelbemex.server.PelbemexServer
 import me.pelbemex.start.StartHarness.launch
 import me.pelbemex.start.StartHarness.prepare
 import me.pelbemex.start.StartHarness.signIn
+import me.pelbemex.start.StartHarness.waitFor
 import me.pelbemex.ui.MainActivity
 import me.pelbemex.ui.MaintenanceActivity
 import me.pelbemex.ui.account.signin.SignInActivity
