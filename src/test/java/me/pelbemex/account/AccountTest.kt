@@ -65,6 +65,16 @@ class AccountTest {
 
     private fun nextIntent(what: String): Intent = waitFor(what = what) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
 
+    /** The social sign-up screen that a new social account is taken to. */
+    private fun socialSignUp(): Intent = nextIntent("the social sign-up").also {
+        assertEquals(SocialSignUpFragment::class.java.name, it.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
+    }
+
+    private fun assertSocialSignUpWith(type: String, token: String) {
+        val extras = socialSignUp().getBundleExtra("EXTRA_BUNDLE")!!
+        assertEquals(type to token, extras.getString("BUNDLE_SOCIAL_TYPE") to extras.getString("BUNDLE_SOCIAL_TOKEN"))
+    }
+
     private fun next(what: String): Activity = open(nextIntent(what))
 
     private fun emailSignIn(): Activity = signInScreen().run { buttons().btnEmail.performClick(); next("the email sign-in") }
@@ -180,9 +190,7 @@ class AccountTest {
     fun naverNewAccountSignsUpWithANickname() {
         OAuthLogin.setDeviceAccount("jiwoo")
         signInScreen().buttons().btnNaver.performClick()
-        val intent = nextIntent("the social sign-up")
-        assertEquals(SocialSignUpFragment::class.java.name, intent.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
-        val up = open(intent)
+        val up = open(socialSignUp())
         fun check(value: String): String = up.run { type(R.id.etNickname, value); click(R.id.btnCheckNicknameDuplicate); message() }
         assertEquals("이미 사용중인 닉네임입니다.", check("박서연"))
         assertEquals(up.getString(R.string.nickname_max_length_warning), check("가나다라마바사아자"))
@@ -198,10 +206,7 @@ class AccountTest {
     fun facebookNewAccountGoesToSocialSignUpWithItsToken() {
         LoginManager.setDeviceAccount("jiwoo")
         signInScreen().buttons().btnFacebook.performClick()
-        val intent = nextIntent("the social sign-up")
-        assertEquals(SocialSignUpFragment::class.java.name, intent.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
-        val extras = intent.getBundleExtra("EXTRA_BUNDLE")!!
-        assertEquals("FACEBOOK" to "facebook-token-jiwoo", extras.getString("BUNDLE_SOCIAL_TYPE") to extras.getString("BUNDLE_SOCIAL_TOKEN"))
+        assertSocialSignUpWith("FACEBOOK", "facebook-token-jiwoo")
     }
 
     /** Taps Google on the sign-in screen and picks the device's account in the picker the tap opens. */
@@ -222,10 +227,7 @@ class AccountTest {
     @Test
     fun googleNewAccountGoesToSocialSignUpWithItsToken() {
         googleSignIn("jiwoo")
-        val intent = nextIntent("the social sign-up")
-        assertEquals(SocialSignUpFragment::class.java.name, intent.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
-        val extras = intent.getBundleExtra("EXTRA_BUNDLE")!!
-        assertEquals("GOOGLE" to "google-token-jiwoo", extras.getString("BUNDLE_SOCIAL_TYPE") to extras.getString("BUNDLE_SOCIAL_TOKEN"))
+        assertSocialSignUpWith("GOOGLE", "google-token-jiwoo")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package me.pelbemex.offerwall
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -48,6 +49,15 @@ import org.robolectric.shadows.ShadowToast
 class EltetecOfferwallTest {
     @Before
     fun setUp() = EltetecHarness.prepare()
+
+    /** The alert with [message] shows; its confirm button ends [wall]. */
+    private fun assertDialogEnds(wall: Activity, message: String) {
+        val alert = waitFor(what = "\"$message\"") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals(message, shadowOf(alert).message)
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartHarness.idle()
+        assertTrue(wall.isFinishing)
+    }
 
     @Test
     fun offerwallScreenButtonsOpenTheirSdks() {
@@ -189,11 +199,7 @@ class EltetecOfferwallTest {
         server.blockedUsers.add(USER)
         wall.finish()
         val blocked = openWall()
-        val alert = waitFor(what = "the block dialog") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
-        assertEquals("이용이 제한된 사용자입니다.", shadowOf(alert).message)
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        StartHarness.idle()
-        assertTrue(blocked.isFinishing)
+        assertDialogEnds(blocked, "이용이 제한된 사용자입니다.")
     }
 
     @Test
@@ -202,11 +208,7 @@ class EltetecOfferwallTest {
         val vpn = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, vpn)
         val wall = openWall()
-        val alert = waitFor(what = "the abuse dialog") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
-        assertEquals("비정상적인 사용자로 확인되어 이용할 수 없습니다.", shadowOf(alert).message)
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        StartHarness.idle()
-        assertTrue(wall.isFinishing)
+        assertDialogEnds(wall, "비정상적인 사용자로 확인되어 이용할 수 없습니다.")
 
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         System.setProperty("eltetec.api.baseUrl", "http://127.0.0.1:9/")

@@ -81,9 +81,8 @@ class VellezoDetailTest {
     fun installAdPostsBackItsClickKeyOnceInstalledAndTheDetailReloads() {
         installPlayStore()
         openDetail(101)
-        // A click that comes before the detail listens to its button is lost; the button throttles repeats
-        val landing = waitFor(what = "the landing") { button().performClick(); shadowOf(app).nextStartedActivity }
-        assertEquals("market://details?id=com.example.puzzlekingdom&referrer=1", landing.dataString)
+        button().performClick()
+        assertEquals("market://details?id=com.example.puzzlekingdom&referrer=1", next().dataString)
         val clickKey = VellezoServer.state.clicks.keys.single()
 
         install("com.example.puzzlekingdom")
