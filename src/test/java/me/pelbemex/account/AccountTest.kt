@@ -203,6 +203,42 @@ class AccountTest {
     }
 
     @Test
+    fun bothSignUpsRefuseANicknameWithABar() {
+        OAuthLogin.setDeviceAccount("jiwoo")
+        val screen = signInScreen()
+        screen.buttons().btnEmail.performClick()
+        val emailUp = next("the email sign-in").run { click(R.id.tvEmailSignUp); next("the sign-up") }
+        emailUp.type(R.id.etNickname, "ab|cd")
+        emailUp.click(R.id.btnCheckNicknameDuplicate)
+        assertEquals(emailUp.getString(R.string.invalid_nickname_pattern), message())
+        screen.buttons().btnNaver.performClick()
+        val socialUp = open(socialSignUp())
+        socialUp.type(R.id.etNickname, "ab|cd")
+        socialUp.click(R.id.btnCheckNicknameDuplicate)
+        assertEquals(socialUp.getString(R.string.nickname_validate_error), message())
+    }
+
+    @Test
+    fun aRefusedSocialSignUpEndsItsSpinnerAndCanBeTappedAgain() {
+        OAuthLogin.setDeviceAccount("jiwoo")
+        signInScreen().buttons().btnNaver.performClick()
+        val up = open(socialSignUp())
+        up.type(R.id.etNickname, "지우")
+        up.click(R.id.btnCheckNicknameDuplicate)
+        assertEquals("사용 가능한 닉네임입니다.", message())
+        up.click(R.id.cbAllowAllTerms)
+        // Another user takes the nickname between the check and the tap
+        server.user(2)!!.addProperty("nickname", "지우")
+        val button = up.findViewById<View>(R.id.btnSignUp)
+        button.performClick()
+        assertEquals("이미 사용중인 닉네임입니다.", message())
+        waitFor(what = "the spinner to end") { button.isClickable.takeIf { it } }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        button.performClick()
+        assertEquals("이미 사용중인 닉네임입니다.", message())
+    }
+
+    @Test
     fun facebookNewAccountGoesToSocialSignUpWithItsToken() {
         LoginManager.setDeviceAccount("jiwoo")
         signInScreen().buttons().btnFacebook.performClick()

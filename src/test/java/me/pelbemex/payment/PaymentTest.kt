@@ -3,10 +3,16 @@ package me.pelbemex.payment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import io.reactivex.plugins.RxJavaPlugins
 import me.pelbemex.R
 import me.pelbemex.common.DeepLinkIntent
 import me.pelbemex.model.PaymentInflow
@@ -20,8 +26,8 @@ import me.pelbemex.start.StartHarness.signIn
 import me.pelbemex.start.StartHarness.views
 import me.pelbemex.start.StartHarness.visibleTexts
 import me.pelbemex.start.StartHarness.waitFor
-import me.pelbemex.ui.ContainerActivity
 import me.pelbemex.ui.WebContainerActivity
+import me.pelbemex.ui.common.TransparentActivity
 import me.pelbemex.ui.episodePayment.EpisodePaymentFragment
 import me.pelbemex.ui.offerwall.OfferwallActivity
 import me.pelbemex.ui.offerwall.OfferwallFragment
@@ -30,7 +36,7 @@ import me.pelbemex.ui.payment.history.PaymentHistoryFragment
 import me.pelbemex.ui.payment.paymentFail.PaymentFailFragment
 import me.pelbemex.ui.payment.paymentSuccess.PaymentSuccessFragment
 import me.pelbemex.ui.splash.SplashActivity
-import org.jetbrains.anko.bundleOf
+import me.pelbemex.web.PelbemexWebInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,11 +47,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlin.concurrent.thread
 
 /** Balloons, Play purchases, histories and the episode payment screen, from the running app against the API stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     private lateinit var splash: SplashActivity
+    private var mainIntent: Intent? = null
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
     private val user get() = PelbemexServer.state.user(1)!!
     private fun gold() = user.sub("balloon_detail").int("gold")
@@ -54,7 +62,7 @@ class PaymentTest {
     fun start() {
         prepare()
         signIn("haneul@example.com", "password1")
-        splash = launch().first
+        launch().let { (s, m) -> splash = s; mainIntent = m }
     }
 
     @After
@@ -92,16 +100,35 @@ class PaymentTest {
     }
 
     @Test
-    fun anUnpaidOrPendingPurchaseIsNotVerified() {
-        var payment = openPayment()
-        waitForText(payment, "풍선 10개")
-        click(payment, "풍선 10개")
-        val unpaid = waitFor(what = "the billing error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    fun anUnpaidPurchaseShowsItsErrorAndAnotherTapAsksTheStoreAgain() {
+        val asked = ArrayList<List<String>>()
+        BillingClient.store = object : BillingClient.Store {
+            override fun skuDetails(skus: List<String>): List<SkuDetails> = emptyList<SkuDetails>().also { asked += skus }
+        }
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val payment = openPayment()
+            waitForText(payment, "풍선 10개")
+            click(payment, "풍선 10개")
+            val first = waitFor(what = "the billing error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            first.dismiss()
+            click(payment, "풍선 10개")
+            waitFor(what = "the second billing error") { ShadowDialog.getLatestDialog()?.takeIf { it !== first && it.isShowing } }
+            assertEquals(2, asked.size)
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun aPendingPurchaseIsNotVerified() {
         val pending = PaidStore(purchaseState = 4).also { BillingClient.store = it }
-        payment = openPayment()
+        val payment = openPayment()
         waitForText(payment, "풍선 10개")
         click(payment, "풍선 10개")
-        waitFor(what = "the purchase state error") { ShadowDialog.getLatestDialog()?.takeIf { it !== unpaid && it.isShowing } }
+        waitFor(what = "the purchase state error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(300, gold())
         assertEquals(1, pending.owned().size)
         assertTrue(PelbemexServer.state.list("payments").none { it["processed"].asBoolean })
@@ -167,18 +194,50 @@ class PaymentTest {
         assertTrue(fail.isFinishing)
     }
 
+    /** The script bridge of Main's web tab, as a page finds it. */
+    private fun pageBridge(): PelbemexWebInterface {
+        val main = open(mainIntent!!)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.search
+        val webView = waitFor(what = "the web tab") { views(main.window.decorView, WebView::class.java).firstOrNull { it.isShown } }
+        return shadowOf(webView).getJavascriptInterface("PelbemexAndroidInterface") as PelbemexWebInterface
+    }
+
+    /** Calls the bridge on a thread of its own, as a page's script does, and opens the screen it starts. */
+    private fun openEpisodePaymentFromAPage(storyId: Int, episodeId: Int): Activity {
+        val bridge = pageBridge()
+        thread { bridge.openEpisodePayment(storyId, episodeId) }.join()
+        val intent = next(EpisodePaymentFragment::class.java.name)
+        assertEquals(TransparentActivity::class.java.name, intent.component!!.className)
+        return open(intent)
+    }
+
     @Test
-    fun episodePaymentShowsThePurchaseInfoAndItsItemsAndBackLeaves() {
-        val episode = open(Intent(splash, ContainerActivity::class.java)
-            .putExtra("EXTRA_FRAGMENT_CLASS_NAME", EpisodePaymentFragment::class.java.name)
-            .putExtra("EXTRA_BUNDLE", bundleOf("STORY_ID_KEY" to 1, "EPISODE_ID_KEY" to 103)))
-        waitForText(episode, "달빛 아래 계약")
+    fun aStoryPageOpensTheEpisodePaymentWithItsPurchaseInfoAndItems() {
+        val stories = PelbemexServer.state.data.getAsJsonArray("stories")
+        stories.add(stories.first { it.asJsonObject["id"].asInt == 1 }.asJsonObject.deepCopy().apply {
+            addProperty("id", 90)
+            addProperty("title", "새벽의 편지")
+            add("episodes", JsonParser.parseString("""[{"id":901,"title":"7화","balloon":3,"rented_balloon":2}]"""))
+        })
+        val episode = openEpisodePaymentFromAPage(90, 901)
+        waitForText(episode, "새벽의 편지")
         waitForText(episode, "풍선 10개")
-        assertTrue(visibleTexts(episode).toString(), visibleTexts(episode).any { "3화" in it })
+        assertTrue(visibleTexts(episode).toString(), episode.findViewById<TextView>(R.id.tvEpisodeName).text.contains("7화"))
+        val items = (episode as FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.name == EpisodePaymentFragment::class.java.name }
+            .childFragmentManager.findFragmentById(R.id.clPayment)!!
+        assertEquals(PaymentInflow.EPISODE, items.arguments!!.getSerializable("EXTRA_INFLOW"))
         views(episode.window.decorView, ImageView::class.java).first { it.id == View.NO_ID && it.hasOnClickListeners() }.performClick()
         val dialog = waitFor(what = "the info dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         dialog.dismiss()
         episode.onBackPressed()
         assertTrue(episode.isFinishing)
+    }
+
+    @Test
+    fun anEpisodeThatTheServerDoesNotKnowShowsItsErrorAndNoPurchaseInfo() {
+        val episode = openEpisodePaymentFromAPage(1, 999)
+        val dialog = waitFor(what = "the error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("존재하지 않는 회차입니다.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("", episode.findViewById<TextView>(R.id.tvStoryTitle).text.toString())
     }
 }

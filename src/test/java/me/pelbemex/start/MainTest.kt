@@ -5,6 +5,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The main screen of a signed-in user, reached from the launcher, against the API stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,14 +68,30 @@ class MainTest {
         assertEquals("https://m.app.example/stories/5", web.getStringExtra("EXTRA_URL"))
     }
 
+    /** The story list page at tab 1, once its list has rows (the pager also holds the next section's list). */
+    private fun storyListPage(): View {
+        tabs().getTabAt(1)!!.select()
+        return waitFor(what = "the story list") {
+            main.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? HomeFragment)?.takeIf { f -> f.isVisible } }?.childFragmentManager
+                ?.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view
+                ?.takeIf { (it.findViewById<RecyclerView>(R.id.rvStoryList).adapter?.itemCount ?: 0) > 0 }
+        }
+    }
+
     @Test
     fun storyListShowsTheSectionStories() {
-        tabs().getTabAt(1)!!.select()
-        val list = waitFor(what = "the story list") {
-            views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == R.id.rvStoryList && it.isShown && (it.adapter?.itemCount ?: 0) > 0 }
+        val list = storyListPage().findViewById<RecyclerView>(R.id.rvStoryList)
+        waitFor(what = "the list's rows") {
+            views(list, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+                .takeIf { "우리 동네 고양이 탐정" in it && "편의점 야간 알바 일지" in it }
         }
-        waitFor(what = "the stories") { visibleTexts(main).takeIf { "우리 동네 고양이 탐정" in it && "편의점 야간 알바 일지" in it } }
-        assertTrue(list.adapter!!.itemCount >= 2)
+        // A second tap on Home scrolls the shown list up
+        list.scrollBy(0, 200)
+        val layout = list.layoutManager as LinearLayoutManager
+        assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 0)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
+        shadowOf(main.mainLooper).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition())
     }
 
     @Test
@@ -96,13 +114,7 @@ class MainTest {
             data.getAsJsonArray("stories").add(template.deepCopy().apply { addProperty("id", id); addProperty("title", "이야기 $id") })
             ids.add(id)
         }
-        tabs().getTabAt(1)!!.select()
-        // The pager also holds the next section's list: take the views of the page at tab 1
-        val page = waitFor(what = "the story list") {
-            main.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? HomeFragment)?.takeIf { f -> f.isVisible } }?.childFragmentManager
-                ?.findFragmentByTag("android:switcher:${R.id.viewPager}:1")?.view
-                ?.takeIf { (it.findViewById<RecyclerView>(R.id.rvStoryList).adapter?.itemCount ?: 0) > 0 }
-        }
+        val page = storyListPage()
         val list = page.findViewById<RecyclerView>(R.id.rvStoryList)
         val swipe = page.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener

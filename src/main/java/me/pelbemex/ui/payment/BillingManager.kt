@@ -33,22 +33,22 @@ class BillingManager(val activity: Activity, purchasesUpdatedListener: Purchases
 	}
 
 	init {
-		// An error from either step ends this subscription, so later items emitted on paymentItem
-		// start no billing flow.
-		disposables.add(paymentItem.flatMapSingle { connectClient(it)
+		// An error from either step is shown and dropped, so a later item emitted on paymentItem
+		// starts the billing flow again.
+		disposables.add(paymentItem.flatMapMaybe { connectClient(it)
 				.doOnError {e ->
 					e.logException()
 					e.message?.let { m ->
 						activity.showNormalDialog(null, m, null)
 					}
-				}
-		}.flatMapSingle { querySku(it.bundleId)
+				}.toMaybe().onErrorComplete()
+		}.flatMapMaybe { querySku(it.bundleId)
 				.doOnError {e ->
 					e.logException()
 					e.message?.let { m ->
 						activity.showNormalDialog(null, m, null)
 					}
-				}
+				}.toMaybe().onErrorComplete()
 		}.subscribe{skuDetails ->
 			val flowParams = BillingFlowParams.newBuilder()
 					.setSkuDetails(skuDetails)

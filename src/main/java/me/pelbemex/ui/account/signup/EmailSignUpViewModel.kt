@@ -113,7 +113,7 @@ class EmailSignUpViewModel(
             .filter {
                 // matches() must cover the whole nickname, so any space fails, and an empty
                 // nickname fails because the class needs at least one char.
-                val isInvalidNicknamePattern = !Regex("[가-힣|a-z|A-Z|0-9]+").matches(it)
+                val isInvalidNicknamePattern = !Regex("[가-힣a-zA-Z0-9]+").matches(it)
                 if (isInvalidNicknamePattern) {
                     errorMessage.value = context.getString(R.string.invalid_nickname_pattern)
                 }

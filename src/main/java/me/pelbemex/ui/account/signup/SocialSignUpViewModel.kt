@@ -79,7 +79,7 @@ class SocialSignUpViewModel(
         }.not()
       }
       .filter { value ->
-        ("[가-힣|a-z|A-Z|0-9]+".toRegex().matches(value)).also {
+        ("[가-힣a-zA-Z0-9]+".toRegex().matches(value)).also {
           if (it.not()) {
             errorMessage.value = context.getString(R.string.nickname_validate_error)
           }
@@ -241,6 +241,7 @@ class SocialSignUpViewModel(
         .createApiSingle(context)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError {
+          showDialog.postValue(false)
           errorMessage.postValue(APIException.getErrorMessage(it, context))
         }
         .subscribe { response, error ->
