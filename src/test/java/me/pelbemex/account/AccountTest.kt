@@ -83,6 +83,9 @@ class AccountTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
+    /** Checks [value] with the nickname button of a sign-up screen; the message it shows. */
+    private fun Activity.checkNickname(value: String): String { type(R.id.etNickname, value); click(R.id.btnCheckNicknameDuplicate); return message() }
+
     /** The message of the dialog shown next (the dialog is closed). */
     private fun message(): String = waitFor(what = "a message") {
         ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
@@ -191,10 +194,9 @@ class AccountTest {
         OAuthLogin.setDeviceAccount("jiwoo")
         signInScreen().buttons().btnNaver.performClick()
         val up = open(socialSignUp())
-        fun check(value: String): String = up.run { type(R.id.etNickname, value); click(R.id.btnCheckNicknameDuplicate); message() }
-        assertEquals("이미 사용중인 닉네임입니다.", check("박서연"))
-        assertEquals(up.getString(R.string.nickname_max_length_warning), check("가나다라마바사아자"))
-        assertEquals("사용 가능한 닉네임입니다.", check("지우"))
+        assertEquals("이미 사용중인 닉네임입니다.", up.checkNickname("박서연"))
+        assertEquals(up.getString(R.string.nickname_max_length_warning), up.checkNickname("가나다라마바사아자"))
+        assertEquals("사용 가능한 닉네임입니다.", up.checkNickname("지우"))
         up.click(R.id.cbAllowAllTerms)
         up.click(R.id.btnSignUp)
         assertMain(nextIntent("main"))
@@ -208,14 +210,10 @@ class AccountTest {
         val screen = signInScreen()
         screen.buttons().btnEmail.performClick()
         val emailUp = next("the email sign-in").run { click(R.id.tvEmailSignUp); next("the sign-up") }
-        emailUp.type(R.id.etNickname, "ab|cd")
-        emailUp.click(R.id.btnCheckNicknameDuplicate)
-        assertEquals(emailUp.getString(R.string.invalid_nickname_pattern), message())
+        assertEquals(emailUp.getString(R.string.invalid_nickname_pattern), emailUp.checkNickname("ab|cd"))
         screen.buttons().btnNaver.performClick()
         val socialUp = open(socialSignUp())
-        socialUp.type(R.id.etNickname, "ab|cd")
-        socialUp.click(R.id.btnCheckNicknameDuplicate)
-        assertEquals(socialUp.getString(R.string.nickname_validate_error), message())
+        assertEquals(socialUp.getString(R.string.nickname_validate_error), socialUp.checkNickname("ab|cd"))
     }
 
     @Test
@@ -223,9 +221,7 @@ class AccountTest {
         OAuthLogin.setDeviceAccount("jiwoo")
         signInScreen().buttons().btnNaver.performClick()
         val up = open(socialSignUp())
-        up.type(R.id.etNickname, "지우")
-        up.click(R.id.btnCheckNicknameDuplicate)
-        assertEquals("사용 가능한 닉네임입니다.", message())
+        assertEquals("사용 가능한 닉네임입니다.", up.checkNickname("지우"))
         up.click(R.id.cbAllowAllTerms)
         // Another user takes the nickname between the check and the tap
         server.user(2)!!.addProperty("nickname", "지우")

@@ -68,6 +68,7 @@ class PaymentTest {
     @After
     fun tearDown() {
         BillingClient.store = BillingClient.UNPAID
+        RxJavaPlugins.reset()
         PelbemexServer.stop()
     }
 
@@ -107,19 +108,15 @@ class PaymentTest {
         }
         val errors = ArrayList<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
-        try {
-            val payment = openPayment()
-            waitForText(payment, "풍선 10개")
-            click(payment, "풍선 10개")
-            val first = waitFor(what = "the billing error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-            first.dismiss()
-            click(payment, "풍선 10개")
-            waitFor(what = "the second billing error") { ShadowDialog.getLatestDialog()?.takeIf { it !== first && it.isShowing } }
-            assertEquals(2, asked.size)
-            assertEquals(emptyList<Throwable>(), errors)
-        } finally {
-            RxJavaPlugins.reset()
-        }
+        val payment = openPayment()
+        waitForText(payment, "풍선 10개")
+        click(payment, "풍선 10개")
+        val first = waitFor(what = "the billing error") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        first.dismiss()
+        click(payment, "풍선 10개")
+        waitFor(what = "the second billing error") { ShadowDialog.getLatestDialog()?.takeIf { it !== first && it.isShowing } }
+        assertEquals(2, asked.size)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
