@@ -189,11 +189,16 @@ class AccountTest {
         assertEquals(listOf(false, false, true, false, false), recent)
     }
 
-    @Test
-    fun naverNewAccountSignsUpWithANickname() {
+    /** The social sign-up screen that Naver takes the device's new account "jiwoo" to. */
+    private fun naverSignUp(): Activity {
         OAuthLogin.setDeviceAccount("jiwoo")
         signInScreen().buttons().btnNaver.performClick()
-        val up = open(socialSignUp())
+        return open(socialSignUp())
+    }
+
+    @Test
+    fun naverNewAccountSignsUpWithANickname() {
+        val up = naverSignUp()
         assertEquals("이미 사용중인 닉네임입니다.", up.checkNickname("박서연"))
         assertEquals(up.getString(R.string.nickname_max_length_warning), up.checkNickname("가나다라마바사아자"))
         assertEquals("사용 가능한 닉네임입니다.", up.checkNickname("지우"))
@@ -218,9 +223,7 @@ class AccountTest {
 
     @Test
     fun aRefusedSocialSignUpEndsItsSpinnerAndCanBeTappedAgain() {
-        OAuthLogin.setDeviceAccount("jiwoo")
-        signInScreen().buttons().btnNaver.performClick()
-        val up = open(socialSignUp())
+        val up = naverSignUp()
         assertEquals("사용 가능한 닉네임입니다.", up.checkNickname("지우"))
         up.click(R.id.cbAllowAllTerms)
         // Another user takes the nickname between the check and the tap
