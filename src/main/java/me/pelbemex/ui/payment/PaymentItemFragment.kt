@@ -140,12 +140,14 @@ class PaymentItemFragment : BaseFragment(), PurchasesUpdatedListener {
         disposables.add(
             vm.consumePurchase
                 .flatMapSingle { purchase -> mBillingManager.consume(purchase) }
+                .doOnNext { vm.showProgress.value = false }
+                // The success screen needs the loaded items, which may arrive after the verify.
+                .flatMapSingle { purchase -> vm.paymentItems.map { purchase } }
                 .doOnError {
                     // Hides the progress dialog when consuming fails, so it does not stay up.
                     vm.showProgress.value = false
                 }
                 .subscribe {
-                    vm.showProgress.value = false
                     it?.let {
                         // The consumed purchase is matched to a loaded item by SKU; with no match
                         // the screen stays open and nothing is shown.
