@@ -124,8 +124,7 @@ class MainTest {
             if (System.currentTimeMillis() - swiped > 1000) refresh.onRefresh().also { swiped = System.currentTimeMillis() }
             list.adapter!!.itemCount.takeIf { it >= 20 }
         }
-        assertTrue(list.adapter!!.itemCount < 27)
-        // What binding the last row does: the paged list reaches its end
+        // What binding a row near the end does (the bound rows may already have done it): the next page
         (list.adapter as PagedListAdapter<*, *>).currentList!!.loadAround(list.adapter!!.itemCount - 1)
         waitFor(what = "page 2") { list.adapter!!.itemCount.takeIf { it >= 27 } }
     }
