@@ -95,6 +95,8 @@ internal object VellezoInternal {
             throw InvalidParameterException("VelleZo must be initialized with a valid context")
         }
 
+        appId ?: throw InvalidParameterException("VelleZo must be initialized with a valid app id")
+
         VellezoLogger.i("Initializing VelleZo version ${Vellezo.sdkVersion}")
 
         // This must be set before initLocal, because initLocal reads this.context. From here on,
