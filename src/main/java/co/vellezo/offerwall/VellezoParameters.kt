@@ -26,9 +26,12 @@ class VellezoParameters(context: Context?, appId: String?, packageName: String?)
     private var deviceBrand: String? = null
     var osVersion: String? = null
         private set
+    @Volatile
     var googleAdId: String = ""
         private set
+    @Volatile
     private var isLat = 0
+    @Volatile
     var initGoogleAdId = false
 
     fun isLat() = isLat
@@ -83,8 +86,8 @@ class VellezoParameters(context: Context?, appId: String?, packageName: String?)
      * isLat is kept as 1 or 0 so both maps serialize it as "1" or "0".
      */
     fun setGoogleAdId(googleAdId: String, isLat: Boolean) {
-        this.googleAdId = googleAdId
         this.isLat = if (isLat) 1 else 0
+        this.googleAdId = googleAdId
     }
 
     /**
