@@ -28,9 +28,9 @@ class VellezoUriParser {
                 if (uri.path.matches("/ads/(\\w+)".toRegex())) {
                     val matcher = match(uri.path, "/ads/(\\w+)")
                     // \w also matches letters and underscores, so an id such as "abc" passes the
-                    // regex but makes toInt() throw.
-                    val adId = matcher[1].toInt()
-                    Intent(context, OfferwallDetailActivity::class.java).apply {
+                    // regex and gives null here when it does not parse as a number.
+                    val adId = matcher[1].toIntOrNull()
+                    if (adId == null) null else Intent(context, OfferwallDetailActivity::class.java).apply {
                         putExtra("AD_ID", adId)
                     }
                 } else null
