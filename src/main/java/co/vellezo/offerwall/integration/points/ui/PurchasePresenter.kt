@@ -11,7 +11,6 @@ import co.vellezo.offerwall.utils.VellezoLogger
 
 import com.google.gson.GsonBuilder
 
-import java.io.IOException
 
 import retrofit2.HttpException
 
@@ -73,14 +72,14 @@ class PurchasePresenter(user: User, private val productId: Int, private val stor
                         val gson = GsonBuilder().create()
 
                         try {
-                            // Reading the error body can throw IOException. That is swallowed, and
+                            // Reading or parsing the error body can throw. That is swallowed, and
                             // the generic message below is shown instead.
                             error = gson.fromJson<VellezoError>(response?.errorBody()?.string(), VellezoError::class.java)
                             (view as? BaseFragment)?.showErrorMessage(error)
 
                             // Skips the generic message once the parsed error has been shown.
                             return
-                        } catch (e: IOException) {
+                        } catch (e: Exception) {
                         }
 
                     }
@@ -115,7 +114,7 @@ class PurchasePresenter(user: User, private val productId: Int, private val stor
                             (view as? BaseFragment)?.showErrorMessage(error)
 
                             return
-                        } catch (e: IOException) {
+                        } catch (e: Exception) {
                         }
 
                     }
@@ -153,7 +152,7 @@ class PurchasePresenter(user: User, private val productId: Int, private val stor
                             (view as? BaseFragment)?.showErrorMessage(error)
 
                             return
-                        } catch (e: IOException) {
+                        } catch (e: Exception) {
                         }
 
                     }
