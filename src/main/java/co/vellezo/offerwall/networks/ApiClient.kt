@@ -110,7 +110,7 @@ object ApiClient {
                         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                         sdf.parse(it).time
                     } catch (e: Exception) {
-                        0L
+                        return@let
                     }
                     // The stored gap is server time minus local time, for example 1,000,500 −
                     // 1,000,000 = 500 ms when the server is ahead.
