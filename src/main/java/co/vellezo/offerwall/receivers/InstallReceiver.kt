@@ -17,14 +17,14 @@ class InstallReceiver : BroadcastReceiver() {
     private val mWorker: ExecutorService
 
     init {
-        mWorker = Executors.newSingleThreadExecutor()
+        mWorker = sWorker
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val action = intent?.action ?: return
         when(action) {
             Intent.ACTION_PACKAGE_ADDED -> {
-                // Each receiver instance has its own single-thread executor, so the click-key
+                // All receiver instances share one single-thread executor, so the click-key
                 // lookup and postback run off the main thread.
                 mWorker.execute {
                     // The data URI of a package-added broadcast is "package:<name>", so the
@@ -37,6 +37,8 @@ class InstallReceiver : BroadcastReceiver() {
     }
 
     companion object {
+        private val sWorker: ExecutorService = Executors.newSingleThreadExecutor()
+
         /**
          * Does nothing when context or packageName is null, or when no click key is stored for the
          * package.
