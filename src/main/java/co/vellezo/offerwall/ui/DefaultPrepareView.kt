@@ -116,7 +116,7 @@ class DefaultPrepareView @JvmOverloads constructor(context: Context, attrs: Attr
                         animation.start()
                     }
                 } else if (drawable != null) {
-                    view.setImageDrawable(drawable)
+                    view.post { view.setImageDrawable(drawable) }
                 }
             } catch (ignore: OutOfMemoryError) {
             } catch (ignore: Exception) {
