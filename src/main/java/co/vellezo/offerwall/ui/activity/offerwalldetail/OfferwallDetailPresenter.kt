@@ -159,7 +159,7 @@ internal class OfferwallDetailPresenter(
                         val listener = VellezoInternal.offerwallListener
                         if (listener != null) {
                             listener.onParticipateSuccess()
-                            throw NullPointerException()
+                            view.landing(landingUrl)
                         } else {
                             view.landing(landingUrl)
                         }
