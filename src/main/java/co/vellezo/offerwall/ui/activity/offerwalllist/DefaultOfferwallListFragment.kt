@@ -79,6 +79,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
     private val contactsButtonSubject: PublishSubject<Long> = PublishSubject.create()
     private val myPageButtonSubject: PublishSubject<Long> = PublishSubject.create()
     private val disposables = CompositeDisposable()
+    private val rowTimers = CompositeDisposable()
 
     /**
      * Subscriptions are rebuilt on every resume and cleared in onPause. Each subject therefore has
@@ -818,6 +819,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.computation())
                     .subscribe { updateNextParticipateText(currentAd) }
+                    .also { rowTimers.add(it) }
             }
         }
 
@@ -864,7 +866,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
 
         fun stopNextparticipateUpdater() {
             nextParticipateTimeUpdater?.let {
-                it.dispose()
+                rowTimers.remove(it)
             }
 
             nextParticipateTimeUpdater = null
@@ -901,5 +903,6 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        rowTimers.clear()
     }
 }
