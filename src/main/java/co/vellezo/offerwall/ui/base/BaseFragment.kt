@@ -23,6 +23,7 @@ abstract class BaseFragment: Fragment() {
             // Posted to the UI thread so data callbacks may call this. If the fragment is
             // detached, requireActivity throws and the exception is caught below.
             requireActivity().runOnUiThread {
+                if (activity == null) return@runOnUiThread
                 val indicator = getRootView().findViewById<ImageView>(R.id.loading_indicator)
                 if (indicator != null) {
                     indicator.visibility = if (active) View.VISIBLE else View.GONE
