@@ -49,7 +49,7 @@ public class PopupInfo implements Serializable {
         if (colorFlag != null) {
             try {
                 return Color.parseColor(colorFlag.trim());
-            } catch (IllegalArgumentException ignored) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
             }
         }
         return DEFAULT_COLOR;
