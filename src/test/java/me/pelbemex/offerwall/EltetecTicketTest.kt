@@ -129,6 +129,8 @@ class EltetecTicketTest {
         clickText(host.window.decorView, "하루 가계부")
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals("https://play.example/ledger", nextStarted().dataString)
+        // The opened offer leaves the list, which is asked for again
+        waitFor(what = "the list again") { codes.takeIf { it == listOf(0, 0) } }
 
         Prefs.getInstance().save(app, "offerwall_loaded_time", 0L)
         server.offers.clear()

@@ -256,7 +256,7 @@ public class MiniOfferwallView {
         // two hours is not before now, and the cache has at least four offers. Otherwise the list
         // is fetched from the server. For example, a list loaded at 10:00 is served from cache
         // until 12:00, and at 12:01 it is fetched again.
-        if (loadedTime != 0 && !lastCal.before(currentCal) && offers.size() >= 4) {
+        if (loadedTime != 0 && !lastCal.before(currentCal) && offers != null && offers.size() >= 4) {
             //offerwall list from pref data
             Logger.info(TAG, "offerwall list from pref");
             updateLayout();
@@ -619,7 +619,7 @@ public class MiniOfferwallView {
 
                 // After opening the URL, a non-CPI offer is dropped from the list. A CPI offer is
                 // marked status "1" instead, so the next click checks whether the app is installed
-                // and asks for completion. In both cases the list is saved.
+                // and asks for completion. In both cases the list is saved and requested again.
                 if (offers.contains(offer)) {
                     if (offer.getCategory() != 1) {
                         offers.remove(offer);
@@ -632,6 +632,7 @@ public class MiniOfferwallView {
                     }
 
                     saveOfferwallList();
+                    requestOfferwallList();
                 }
             }
         }
