@@ -217,6 +217,8 @@ public class OfferAdapter2 extends BaseAdapter {
             // Outline is 3 px wide, in the theme color.
             gradientDrawable.setStroke(3, settings.getThemeColor());
             view.setFocusable(false);
+            view.setOnClickListener(null);
+            view.setClickable(false);
         } else {
             view.setText(context.getResources().getIdentifier("eltetec_offerwall_install_check", "string", context.getPackageName()));
             view.setTextColor(context.getResources().getColor(context.getResources().getIdentifier("eltetec_default_white", "color", context.getPackageName())));
