@@ -225,9 +225,6 @@ public class EltetecPremiumDetailActivity extends BaseActivity2 {
         if (!TextUtils.isEmpty(title)) {
             // the part of the title between '|' marks is shown in the reward color
             int start = title.indexOf('|');
-            if (start > 0) {
-                start = start - 1;
-            }
             // With no '|' lastIndexOf is -1, so end is -2; a lone '|' at index 0 or 1 also gives
             // end <= 0. Both fall through to plain text.
             int end = title.lastIndexOf('|') - 1;
