@@ -3,6 +3,8 @@ package com.eltetec.offerwall.ui.ticket;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -56,6 +58,8 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends BaseActivity2 
     private EditText phoneEdit;
     private EditText authCodeEdit;
     private TextView requestAuthButton;
+    private Drawable requestAuthBackground;
+    private ColorStateList requestAuthTextColors;
     private TextView authTimerText;
     private TextView confirmButton;
     private ImageView agreeCheckImage;
@@ -190,9 +194,10 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends BaseActivity2 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Digits are counted after stripping separators, so "010-1234-5678" counts as 11.
                 // Below 10 digits the request button gets the inactive style; at 10 or more its
-                // style is left as it is.
+                // style from the layout is restored.
                 if (s.length() > 0 && s.toString().replaceAll("[^0-9]", "").length() >= 10) {
-                    return;
+                    requestAuthButton.setBackground(requestAuthBackground);
+                    requestAuthButton.setTextColor(requestAuthTextColors);
                 } else {
                     requestAuthButton.setBackgroundResource(getResources().getIdentifier("selector_eltetec_ticket_cancel", "drawable", getPackageName()));
                     requestAuthButton.setTextColor(getResources().getColor(getResources().getIdentifier("eltetec_ticket_before_confirm", "color", getPackageName())));
@@ -211,6 +216,8 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends BaseActivity2 
         });
 
         requestAuthButton = findViewById(getResources().getIdentifier("text_request_auth_code", "id", getPackageName()));
+        requestAuthBackground = requestAuthButton.getBackground();
+        requestAuthTextColors = requestAuthButton.getTextColors();
         requestAuthButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
