@@ -439,6 +439,8 @@ public class EltetecOfferwallTicketMainActivity extends BaseActivity {
                             product.getImageUrl().startsWith("http://"))) {
                         holder.productImage.setRound(0);
                         holder.productImage.loadImage(product.getImageUrl(), imageLoader);
+                    } else {
+                        holder.productImage.setImageDrawable(null);
                     }
 
                     holder.productNameText.setText(product.getName());
