@@ -1,6 +1,7 @@
 package com.eltetec.offerwall.ui.ticket;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ public class EltetecOfferwallTicketTermActivity extends BaseActivity2 {
     // 개인정보 수집, 이용 약관 동의
     private boolean personalAgreed;
     private TextView confirmButton;
+    private Drawable confirmDefaultBackground;
     private ImageView agreeAllIcon;
     private ImageView agreeOfferwallIcon;
     private ImageView agreePersonalIcon;
@@ -159,6 +161,7 @@ public class EltetecOfferwallTicketTermActivity extends BaseActivity2 {
 
         // 동의 버튼
         confirmButton = (TextView) findViewById(getResources().getIdentifier("text_ticket_term_confirm", "id", getPackageName()));
+        confirmDefaultBackground = confirmButton.getBackground();
         confirmButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -219,6 +222,7 @@ public class EltetecOfferwallTicketTermActivity extends BaseActivity2 {
             confirmButton.setBackgroundResource(getResources().getIdentifier("selector_eltetec_ticket_confirm_whowho", "drawable", getPackageName()));
         } else {
             confirmButton.setTextColor(getResources().getColor(getResources().getIdentifier("eltetec_ticket_before_confirm", "color", getPackageName())));
+            confirmButton.setBackgroundDrawable(confirmDefaultBackground);
         }
     }
 }
