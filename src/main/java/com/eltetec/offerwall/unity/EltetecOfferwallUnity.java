@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -84,7 +85,11 @@ public class EltetecOfferwallUnity {
 						}
 					}
 				};
-				activity.registerReceiver(receiver, intentFilter);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+					activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+				} else {
+					activity.registerReceiver(receiver, intentFilter);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
