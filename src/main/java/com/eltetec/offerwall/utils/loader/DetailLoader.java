@@ -81,11 +81,18 @@ public class DetailLoader
                 String allAttpText = null;
                 String insCompText = null;
 
-                // Both texts are optional. They are read in order, so a missing all_attp_text
-                // leaves both null. A missing ins_comp_text alone keeps the first text.
+                // Both texts are optional. Each one is read on its own, so a missing text
+                // leaves only that text null.
                 try
                 {
                     allAttpText = jsonRoot.getString("all_attp_text");
+                }
+                catch (JSONException e)
+                {
+                }
+
+                try
+                {
                     insCompText = jsonRoot.getString("ins_comp_text");
                 }
                 catch (JSONException e)
