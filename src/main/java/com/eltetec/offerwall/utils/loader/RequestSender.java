@@ -58,6 +58,7 @@ public class RequestSender {
     private float backoffMultiplier;
 
     private RequestQueue requestQueue = null;
+    private static RequestQueue sharedQueue = null;
     private ImageLoader networkHelper;
 
     /**
@@ -73,12 +74,17 @@ public class RequestSender {
     }
 
     /**
-     * The queue is created lazily and belongs to this instance. Because the loaders build a new
-     * sender for every call, each request gets its own queue.
+     * The queue is created lazily once and shared by all senders, so senders built for every call
+     * reuse the same queue.
      */
     private RequestQueue getQueue(Context context) {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
+            synchronized (RequestSender.class) {
+                if (sharedQueue == null) {
+                    sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+                }
+                requestQueue = sharedQueue;
+            }
         }
         return requestQueue;
     }
@@ -96,7 +102,7 @@ public class RequestSender {
     }
 
     /**
-     * Only affects this instance's queue. It does nothing before the first request is queued.
+     * Affects the shared queue. It does nothing before this instance has queued its first request.
      */
     public void cancelRequests(Context context, Object tag) {
         if (requestQueue != null) {
@@ -167,14 +173,15 @@ public class RequestSender {
                 if (error instanceof TimeoutError) {
                     tag = "TimeoutError";
                 } else if (error instanceof AuthFailureError) {
-                    tag = "TimeoutError";
+                    tag = "AuthFailureError";
                 } else if (error instanceof ServerError || error instanceof NetworkError) {
-                    tag = "TimeoutError";
+                    tag = error instanceof NoConnectionError ? "NoConnectionError"
+                            : error instanceof ServerError ? "ServerError" : "NetworkError";
                 } else if (error instanceof ParseError) {
-                    tag = "TimeoutError";
+                    tag = "ParseError";
                 } else if (error instanceof NoConnectionError) {
 
-                    tag = "TimeoutError";
+                    tag = "NoConnectionError";
                 }
                 Logger.error(TAG, tag);
                 listener.onError(0, tag);
