@@ -39,17 +39,18 @@ class APIException(message: String, val errorResult: Result<ErrorMessage>? = nul
                 val errorSchema = object : TypeToken<Result<ErrorMessage>>() {}.type
 
                 try {
-                    val respBody = Gson().fromJson<Result<ErrorMessage>>(
+                    val respBody = Gson().fromJson<Result<ErrorMessage>?>(
                         it, errorSchema
-                    )
+                    ) ?: return APIException(errorMessage)
 
                     // The body's own message wins. statusCode comes from the parsed body, not the
                     // HTTP response.
-                    val message = respBody.result.message ?: when (respBody.statusCode) {
+                    val message = respBody.result?.message ?: when (respBody.statusCode) {
                         400 -> {
                             // Validation errors: report the first message of the first field
-                            if (respBody.result.errors.isEmpty()) context.getString(R.string.message_unknown_error)
-                            else respBody.result.errors.entries.iterator().next().value.first()
+                            val errors = respBody.result?.errors
+                            if (errors.isNullOrEmpty()) context.getString(R.string.message_unknown_error)
+                            else errors.entries.iterator().next().value.first()
                         }
                         else -> errorMessage
                     }
