@@ -64,11 +64,10 @@ fun WebView.dispatchEvent(eventName: String, vararg values: Any?) {
 
 val KProperty0<*>.isLazyInitialized: Boolean
     get() {
-        if (this !is Lazy<*>) return true
         // The accessible flag is put back afterwards, so the property is left as it was found.
         val wasAccessible = isAccessible
         isAccessible = true
-        val initialized = (getDelegate() as Lazy<*>).isInitialized()
+        val initialized = (getDelegate() as? Lazy<*>)?.isInitialized() ?: true
         isAccessible = wasAccessible
         return initialized
     }
@@ -176,7 +175,7 @@ inline fun EditText.setDrawableRightTouch(crossinline setClickListener: () -> Un
             // This requires a right compound drawable. Only ACTION_UP within that drawable's width
             // from the right edge is consumed, and every other touch returns false so normal
             // editing still happens.
-            if (event.action == MotionEvent.ACTION_UP && event.rawX >= this@setDrawableRightTouch.right - this@setDrawableRightTouch.compoundDrawables[2].bounds.width()) {
+            if (event.action == MotionEvent.ACTION_UP && event.x >= this@setDrawableRightTouch.width - this@setDrawableRightTouch.compoundDrawables[2].bounds.width()) {
                 setClickListener()
                 isConsumed = true
             }
