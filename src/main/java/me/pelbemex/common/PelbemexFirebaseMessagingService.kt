@@ -71,12 +71,12 @@ class PelbemexFirebaseMessagingService : FirebaseMessagingService() {
         builder.setContentText(notification.body)
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setAutoCancel(true)
-        // Request code 0 is always used. With FLAG_UPDATE_CURRENT, notifications opening the same
-        // activity share one PendingIntent, and the newest extras replace earlier ones.
+        // Each notification uses its own request code, so it keeps its own PendingIntent and
+        // extras.
         builder.setContentIntent(
                 PendingIntent.getActivity(
                         this,
-                        0,
+                        UUID.randomUUID().hashCode(),
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT))
 
@@ -86,8 +86,8 @@ class PelbemexFirebaseMessagingService : FirebaseMessagingService() {
                     .asBitmap()
                     .load(imageUrl)
                     .submit()
-            // This blocks this thread until Glide finishes, and a failed load throws here.
-            val bitmap = future.get()
+            // This blocks this thread until Glide finishes, and a failed load shows no image.
+            val bitmap = try { future.get() } catch (e: Exception) { null } ?: return@let
             builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
             builder.setLargeIcon(bitmap)
         }
