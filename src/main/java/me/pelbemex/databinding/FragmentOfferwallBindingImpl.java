@@ -399,7 +399,7 @@ public class FragmentOfferwallBindingImpl extends FragmentOfferwallBinding imple
                     // read androidx.databinding.ViewDataBinding.safeUnbox(vm.isPressRoulette.getValue())
                     androidxDatabindingViewDataBindingSafeUnboxVmIsPressRoulette = androidx.databinding.ViewDataBinding.safeUnbox(vmIsPressRouletteGetValue);
             }
-            if ((dirtyFlags & 0x188L) != 0) {
+            if ((dirtyFlags & 0x189L) != 0) {
 
                     if (vm != null) {
                         // read vm.remainResetTime
@@ -604,15 +604,15 @@ public class FragmentOfferwallBindingImpl extends FragmentOfferwallBinding imple
             android.widget.LinearLayout viewLinearLayout0 = this.mboundView17;
             me.pelbemex.common.BindingAdapters.setVisibility(viewLinearLayout0, (boolean) androidxDatabindingViewDataBindingSafeUnboxVmIsShowProgress, null);
         }
-        // mboundView2 is also written by the 0x188 block below. When both are dirty,
-        // remainResetTime runs last and its text wins.
+        // mboundView2 is also written by the 0x189 block below. That block also runs whenever
+        // promotion is dirty, so remainResetTime runs last and its text wins.
         if ((dirtyFlags & 0x181L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmPromotionGetResetTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAdRouletteCount, vmPromotionLeftAdCountX);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRouletteCount, vmPromotionLeftFreeCountX);
         }
-        if ((dirtyFlags & 0x188L) != 0) {
+        if ((dirtyFlags & 0x189L) != 0) {
 
             // Writes remainResetTime directly, after the Promotion resetTime, so this value
             // replaces that text within the same pass.
