@@ -3,6 +3,7 @@ package me.pelbemex.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Single
 import me.pelbemex.model.AttachmentMetadata
 import me.pelbemex.model.BalloonDetail
@@ -25,6 +26,7 @@ interface UserDao : BaseDao<User> {
     fun getUserToSingle(): Single<User>
 
     // Keeps a single stored user: clears the table before inserting
+    @Transaction
     fun insertUser(user: User) {
         deleteAll()
         insert(user)
