@@ -28,7 +28,7 @@ class StoryRepository(
             .observeOn(Schedulers.io())
             .map {
                 // clear section
-                if (page == 1) {
+                if (page == 1 && it.isSuccessful && it.body()?.result != null) {
                     // Later pages keep earlier joins, so each page appends after the previous
                     // ones.
                     db.sectionStoryJoinDao().deleteSectionStoryJoinBySectionId(sectionId)
