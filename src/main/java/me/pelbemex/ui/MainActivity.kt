@@ -274,15 +274,16 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         super.onActivityResult(requestCode, resultCode, data)
         
         // ライブラリタブを再描画する
-        val libraryFragment = fragments[BottomNavigationTab.LIBRARY] as WebViewFragment
-        libraryFragment.dispatchRerender()
+        val libraryFragment = supportFragmentManager
+            .findFragmentByTag(getMenuResId(BottomNavigationTab.LIBRARY).toString()) as? WebViewFragment
+        libraryFragment?.dispatchRerender()
 
         // Resets the flag before reloading so each request reloads once. Flags for tabs that are
         // not web views stay set.
         for ((tab, state) in TabReloadState.INSTANCE.reloadState) {
             if (state && fragments[tab] is WebViewFragment) {
                 TabReloadState.INSTANCE.reloadState[tab] = false
-                (fragments[tab] as WebViewFragment).reloadWebView()
+                (supportFragmentManager.findFragmentByTag(getMenuResId(tab).toString()) as? WebViewFragment)?.reloadWebView()
             }
         }
     }
