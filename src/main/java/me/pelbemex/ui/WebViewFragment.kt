@@ -3,6 +3,7 @@ package me.pelbemex.ui
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -109,7 +110,7 @@ class WebViewFragment : BaseFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initializeWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
 
         requireView().findViewById<WebView>(R.id.webView).apply {
             settings.apply {
@@ -174,7 +175,7 @@ class WebViewFragment : BaseFragment() {
     }
 
     fun onNewIntent(intent: Intent?) {
-        val initialUrl = intent.toString()
+        val initialUrl = intent?.dataString ?: return
 
         if (initialUrl.startsWith("pelbemex-app")) {
             val url = initialUrl.substring(13)
