@@ -103,9 +103,10 @@ class SignInViewModel constructor(
                                     .signInWithCustomToken(customToken)
                                     .addOnSuccessListener { authResult ->
                                         authResult.user?.let { user -> emitter.onSuccess(user) }
+                                                ?: emitter.onError(NotFoundCurrentUserException())
                                     }
                                     .addOnFailureListener { emitter.onError(it) }
-                        }
+                        } ?: emitter.onError(NotFoundCurrentUserException())
                     }
                 }
                 .flatMap {
@@ -165,7 +166,7 @@ class SignInViewModel constructor(
 
                         pref.edit().putString("PREF_RECENT_SIGN_IN_METHOD", method).apply()
 
-                        showDialog.value = true
+                        showDialog.value = false
                         isSignIn.onSuccess(true)
                     }
                 }
