@@ -15,6 +15,7 @@ import com.google.firebase.auth.GetTokenResult
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.SingleSubject
 
 import java.util.Locale
@@ -65,7 +66,7 @@ class SocialSignUpViewModel(
 
   val nickname = BehaviorSubject.create<String>()
 
-  private val firebaseAuthCustomToken = SingleSubject.create<String>()
+  private val firebaseAuthCustomToken = PublishSubject.create<String>()
 
   init {
     // A nickname longer than 8 characters is dropped with a warning. One with a character outside
@@ -110,10 +111,10 @@ class SocialSignUpViewModel(
       }
       .also { disposables.add(it) }
 
-    // A SingleSubject delivers only its first success, so this chain signs in with one custom
-    // token per view model. A later onSuccess from signUp is ignored.
+    // Each custom token from signUp runs this chain. After a failure the chain resubscribes,
+    // so a later token from signUp is signed in again.
     firebaseAuthCustomToken
-      .flatMap { token ->
+      .flatMapSingle { token ->
         Single.create<FirebaseUser> { emitter ->
           getFirebaseAuthInstance().signInWithCustomToken(token)
             .addOnSuccessListener { authResult ->
@@ -126,7 +127,7 @@ class SocialSignUpViewModel(
             }
         }
       }
-      .flatMap { user ->
+      .flatMapSingle { user ->
         Single.create<GetTokenResult> { emitter ->
           user.getIdToken(true)
             .addOnSuccessListener { token ->
@@ -135,7 +136,7 @@ class SocialSignUpViewModel(
             .addOnFailureListener(emitter::onError)
         }
       }
-      .flatMap { tokenResult ->
+      .flatMapSingle { tokenResult ->
         pref.saveIdTokenToPref(tokenResult)
 
         apiService.me().createApiSingle(context)
@@ -143,10 +144,12 @@ class SocialSignUpViewModel(
       .doOnError {
         // Clears the token saved before me(), so a failed profile fetch leaves no stored token.
         pref.removeIdTokenToPref()
+        showDialog.postValue(false)
         errorMessage.postValue(APIException.getErrorMessage(it, context))
       }
+      .retry()
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe { result, error ->
+      .subscribe { result ->
         showDialog.postValue(false)
 
         // A null body or result skips everything below, so isSignUp never emits.
@@ -246,7 +249,7 @@ class SocialSignUpViewModel(
         }
         .subscribe { response, error ->
           response?.body()?.result?.customToken?.let { customToken ->
-            firebaseAuthCustomToken.onSuccess(customToken)
+            firebaseAuthCustomToken.onNext(customToken)
           }
         }
         .also { disposables.add(it) }
