@@ -43,7 +43,7 @@ class LiveReportDialog(
     fun onClickReport() {
         // If the checked button's tag is not a ReportCategory, the dialog closes without
         // reporting.
-        val category = binding.root.findViewById<RadioButton>(binding.categoryContainer.checkedRadioButtonId).tag as? BaseChannel.ReportCategory ?: run {
+        val category = binding.root.findViewById<RadioButton>(binding.categoryContainer.checkedRadioButtonId)?.tag as? BaseChannel.ReportCategory ?: run {
             dismiss()
             return
         }
