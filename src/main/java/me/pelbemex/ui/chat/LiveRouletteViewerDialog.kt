@@ -140,10 +140,11 @@ class LiveRouletteViewerDialog(
 
     fun stopRoulette(keepDegree: Float) {
         status.value = RouletteStatus.STOPPING
+        rouletteTimer.dispose()
         val num = rouletteItems.size
-        // Integer division: with 6 items this is 60, with 7 it is 51. An empty list throws
-        // ArithmeticException.
-        val itemDegree = 360/num
+        // Float division: with 6 items this is 60, with 7 it is about 51.43. An empty list throws
+        // IndexOutOfBoundsException below.
+        val itemDegree = 360F/num
         // Indexes from the end of the list. For example, 6 items and keepDegree 130 give
         // floor(130/60)=2, so index 3. keepDegree must lie in [0, num*itemDegree) or the index
         // falls outside the list.
