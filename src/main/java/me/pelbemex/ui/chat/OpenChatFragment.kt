@@ -23,6 +23,7 @@ import io.reactivex.CompletableObserver
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_open_chat.*
@@ -47,6 +48,8 @@ class OpenChatFragment : BaseFragment() {
 
     private val rouletteDialogQueue = mutableListOf<LiveRouletteViewerDialog>()
     private val endedRouletteDialog = mutableListOf<LiveRouletteViewerDialog>()
+    private var messagesDisposable: Disposable? = null
+    private var chatLayoutListener: View.OnLayoutChangeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -200,6 +203,7 @@ class OpenChatFragment : BaseFragment() {
 
         rvOpenChat.layoutManager = SpeedyLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rvOpenChat.adapter = controller.adapter
+        messagesDisposable?.dispose()
         disposables.add(viewModel.messages
             .observeOn(Schedulers.newThread()).subscribe { messages ->
                 if (rvOpenChat == null) return@subscribe
@@ -225,10 +229,10 @@ class OpenChatFragment : BaseFragment() {
                 }
                 // Throttles list updates to at most about one setData per 100 ms.
                 Thread.sleep(100)
-            })
+            }.also { messagesDisposable = it })
 
-        rvOpenChat
-            .addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        chatLayoutListener?.let { rvOpenChat.removeOnLayoutChangeListener(it) }
+        val layoutChangeListener = View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
                 // Keep the last message visible when the list shrinks (e.g. keyboard shown)
                 if (bottom < oldBottom) {
                     rvOpenChat
@@ -237,6 +241,8 @@ class OpenChatFragment : BaseFragment() {
                         }, 100)
                 }
             }
+        chatLayoutListener = layoutChangeListener
+        rvOpenChat.addOnLayoutChangeListener(layoutChangeListener)
     }
 
 
@@ -298,6 +304,7 @@ class OpenChatFragment : BaseFragment() {
             disposables.add(vm.currentUser.doOnError {
                 viewModel.errorMessage.value = it.localizedMessage
             }.subscribe { t1, t2 ->
+                if (t1 == null) return@subscribe
                 val isRouletteInitialized = vm.isRouletteInitialized
                 val isRouletteProgress = vm.isRouletteProgress
                 LiveRouletteDialog(
