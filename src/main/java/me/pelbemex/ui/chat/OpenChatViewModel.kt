@@ -478,6 +478,7 @@ class OpenChatViewModel(
     }
 
     fun addMessage(message: BaseMessage) = addMessage(OpenChatMessage(message))
+    @Synchronized
     fun addMessage(message: OpenChatMessage) {
         val messages = messages.value ?: emptyList()
         // Keep at most 500 messages by dropping the oldest one
