@@ -123,6 +123,9 @@ abstract class BaseActivity: AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        if (::progressDialog.isLazyInitialized) {
+            progressDialog.dismiss()
+        }
         super.onDestroy()
         // Checked first so destroy never builds a CompositeDisposable just to dispose it.
         if (::disposables.isLazyInitialized) {
