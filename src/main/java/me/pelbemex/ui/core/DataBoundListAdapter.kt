@@ -7,14 +7,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import java.util.concurrent.Executors
 
+private val diffExecutor = Executors.newFixedThreadPool(3)
+
 /**
- * Every adapter instance creates its own three-thread pool for diffing, and nothing here shuts it
- * down.
+ * All adapter instances share one three-thread pool for diffing.
  */
 abstract class DataBoundListAdapter<T, V: ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>) :
     ListAdapter<T, DataBoundViewHolder<V>>(
         AsyncDifferConfig.Builder(diffCallback)
-            .setBackgroundThreadExecutor(Executors.newFixedThreadPool(3))
+            .setBackgroundThreadExecutor(diffExecutor)
             .build()
     ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder<V> {
