@@ -8,13 +8,15 @@ import androidx.recyclerview.widget.DiffUtil
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Executors
 
+private val sharedDiffExecutor = Executors.newFixedThreadPool(3)
+
 /**
- * Each instance creates its own three-thread diff pool, and nothing here shuts it down.
+ * All instances share one three-thread diff pool, which lives as long as the process.
  */
 abstract class DataBoundPagedListAdapter<T, V: ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>) :
     PagedListAdapter<T, DataBoundViewHolder<V>>(
         AsyncDifferConfig.Builder(diffCallback)
-            .setBackgroundThreadExecutor(Executors.newFixedThreadPool(3))
+            .setBackgroundThreadExecutor(sharedDiffExecutor)
             .build()
     ) {
 
