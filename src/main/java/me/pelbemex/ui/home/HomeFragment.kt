@@ -52,8 +52,12 @@ class HomeFragment : BaseFragment() {
         arguments?.getString("STORY_TYPE_KEY")?.let {
             vm.loadSections(StoryType.valueOf(it))
         } ?: vm.loadSections(StoryType.ORIGINAL)
+    }
 
-        vm.sections.observe(this, Observer {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        vm.sections.observe(viewLifecycleOwner, Observer {
             // Tabs and pager stay unset until a non-empty section map arrives.
             if (it.isEmpty()) return@Observer
 
