@@ -250,9 +250,9 @@ class CurationSectionView(
                                     itemClickListener(this@CurationSectionView, story.id, if (isStoryAd) storyAd!!.id else null)
                                 }
                                 setVariable(BR.item, story)
-                                // With an ad present the ad sits at index 0, so the story at index
-                                // 1 is shown with rank 1.
-                                setVariable(BR.rank, if (storyAd != null) index else index + 1)
+                                // When the ad story sits at index 0, the story at index 1 is shown
+                                // with rank 1.
+                                setVariable(BR.rank, if (stories.firstOrNull()?.id == storyAd?.story?.id) index else index + 1)
                                 setVariable(BR.curationType, curationType)
                                 setVariable(BR.isStoryAd, isStoryAd)
                                 llContainer.addView(root)
@@ -358,9 +358,9 @@ class CurationSectionView(
                 } else {
                     ItemStoryRrBinding.inflate(LayoutInflater.from(context), this@CurationSectionView, false).run {
                         item = story
-                        // Same rank offset as the SR layout: the ad cell takes index 0 and the
+                        // Same rank offset as the SR layout: when the ad cell takes index 0, the
                         // next story gets rank 1.
-                        rank = if (storyAd != null) i else i + 1
+                        rank = if (stories.firstOrNull()?.id == storyAd?.story?.id) i else i + 1
                         curationType = this@CurationSectionView.curationType
                         this.isStoryAd = isStoryAd
                         llRr.addView(root)
