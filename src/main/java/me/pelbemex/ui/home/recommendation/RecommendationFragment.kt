@@ -112,6 +112,10 @@ class RecommendationFragment : BaseFragment() {
                     })
 
                     requireView().findViewById<CircleIndicator>(R.id.indicator).setViewPager(this)
+                    if (isResumed) {
+                        bannerHandler.removeCallbacksAndMessages(null)
+                        bannerHandler.postDelayed(bannerRunnable, 3000)
+                    }
                     addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageSelected(position: Int) {}
 
