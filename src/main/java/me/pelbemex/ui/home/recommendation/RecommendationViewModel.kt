@@ -70,7 +70,7 @@ class RecommendationViewModel(application: Application, apiService: PelbemexServ
                             }
                         }
                         Pair(curation, banner)
-                    }
+                    }.onErrorReturnItem(Pair(curation, banner))
                 } else {
                     Single.just(Pair(curation, banner))
                 }
