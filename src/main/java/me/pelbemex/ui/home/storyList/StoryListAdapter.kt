@@ -95,6 +95,7 @@ class StoryListAdapter(private val banners: List<Banner>) : DataBoundPagedListAd
                     }
                 }
                 binding.viewPager.clipToPadding = false
+                binding.viewPager.clearOnPageChangeListeners()
                 binding.viewPager.adapter = BannerViewPagerAdapter(
                         binding.viewPager.context,
                         banners,
