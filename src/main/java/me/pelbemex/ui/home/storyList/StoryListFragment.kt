@@ -163,7 +163,7 @@ class StoryListFragment : BaseFragment() {
             } else {
                 scrollToPosition(20)
                 Handler().postDelayed({
-                    requireView().findViewById<RecyclerView>(R.id.rvStoryList)?.smoothScrollToPosition(0)
+                    view?.findViewById<RecyclerView>(R.id.rvStoryList)?.smoothScrollToPosition(0)
                 }, 100L)
             }
         }
