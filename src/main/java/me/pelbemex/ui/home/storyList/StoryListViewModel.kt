@@ -77,7 +77,10 @@ class StoryListViewModel(
                 sectionId.value != null
             }
             .subscribe {
-                boundaryCallback.resetPage()
+                // Swipe refreshes before the paged list is built have no callback to reset.
+                if (::boundaryCallback.isInitialized) {
+                    boundaryCallback.resetPage()
+                }
             })
 
         disposables.add(sectionId
