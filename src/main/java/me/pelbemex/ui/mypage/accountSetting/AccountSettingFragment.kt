@@ -51,6 +51,7 @@ class AccountSettingFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        savedInstanceState?.getParcelable<Uri>("EXTRA_IMAGE_URI")?.let { imageUri = it }
 
         // Either outcome of the upload closes the dialog. A fetched picture is then written to the
         // profile.
@@ -74,6 +75,11 @@ class AccountSettingFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::imageUri.isInitialized) outState.putParcelable("EXTRA_IMAGE_URI", imageUri)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
