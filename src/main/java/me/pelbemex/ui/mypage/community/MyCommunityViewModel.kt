@@ -164,14 +164,17 @@ class MyCommunityViewModel(
                             "community_post_user_nickname",
                             community.user.nickname
                         )
-                        addProperty(
-                            "like_user_id",
-                            community.user.id
-                        )
-                        addProperty(
-                            "like_user_nickname",
-                            community.user.nickname
-                        )
+                        val currentUser = user.value
+                        if (currentUser != null) {
+                            addProperty(
+                                "like_user_id",
+                                currentUser.id
+                            )
+                            addProperty(
+                                "like_user_nickname",
+                                currentUser.nickname
+                            )
+                        }
                     }
                     Appboy.getInstance(context)
                         .logCustomEvent("like_community_post", properties)
