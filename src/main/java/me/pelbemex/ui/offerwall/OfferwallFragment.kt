@@ -76,6 +76,8 @@ class OfferwallFragment : BaseFragment() {
             if (isActive) {
                 val anim = AnimationUtils.loadAnimation(context, R.anim.rotate_infinite)
                 ivGiftBox.animation = anim
+            } else {
+                ivGiftBox?.clearAnimation()
             }
         })
     }
@@ -238,6 +240,7 @@ class OfferwallFragment : BaseFragment() {
                 mRewardedVideoAd.show(activity, rewardedAdCallback)
             } else {
                 vm.isShowProgress.value = true
+                loadRewardedAd()
             }
         } else {
             val intent = Intent(activity, WebContainerActivity::class.java)
