@@ -41,7 +41,7 @@ class PaymentHistoryFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_history, container, false)
         binding.vm = vm
         binding.fragment = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -55,6 +55,7 @@ class PaymentHistoryFragment : BaseFragment() {
     override fun getViewModel(): PaymentHistoryViewModel = vm
 
     override fun onDestroyView() {
+        binding.root.findViewById<RecyclerView>(R.id.rvHistoryList)?.adapter = null
         super.onDestroyView()
     }
 }
