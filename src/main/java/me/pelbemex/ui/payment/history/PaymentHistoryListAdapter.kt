@@ -21,7 +21,7 @@ class PaymentHistoryListAdapter : DataBoundPagedListAdapter<PaymentHistory, View
     }
 
     override fun areContentsTheSame(oldItem: PaymentHistory, newItem: PaymentHistory): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }) {
 
