@@ -30,11 +30,12 @@ class PaymentHistoryViewModel(
     private lateinit var sourceFactory: PaymentHistoryDataSourceFactory
 
     /**
-     * Each new payment type builds a new factory and paged list; the field keeps only the latest
-     * factory, so onCleared clears only that one.
+     * Each new payment type builds a new factory and paged list; the previous factory is cleared
+     * when replaced, and onCleared clears the latest one.
      */
     val paymentHistoryItems: LiveData<PagedList<PaymentHistory>> =
             Transformations.switchMap(paymentItemType) {
+                if (::sourceFactory.isInitialized) sourceFactory.clear()
                 sourceFactory = PaymentHistoryDataSourceFactory(
                         context,
                         errorMessage,
