@@ -40,9 +40,9 @@ class SettingViewModel(application: Application, db: AppDatabase, private val ap
                 .subscribe { response, _ ->
                     showDialog.value = false
                     // The subscribe callback runs on both success and error, so the local account
-                    // is always reset. On error, response is null and isLogout gets false.
+                    // is always reset. On error, response is null and isLogout is left pending.
                     resetAccount(context, pref)
-                    isLogout.onSuccess(response?.body() != null)
+                    if (response?.body() != null) isLogout.onSuccess(true)
                 }
         )
     }
