@@ -118,9 +118,11 @@ class EmailPasswordSettingViewModel(application: Application,
     disposables.add(single
         // When Firebase requires a recent login, sign in again with a fresh custom token and retry once
         .retryWhen { errorStream ->
-          errorStream.take(1)
+          var retried = false
+          errorStream
               .flatMap { throwable ->
-                return@flatMap if (throwable is FirebaseAuthRecentLoginRequiredException) {
+                return@flatMap if (!retried && throwable is FirebaseAuthRecentLoginRequiredException) {
+                  retried = true
                   apiService.getFirebaseCustomToken()
                       .createApiSingle(context)
                       .flatMapPublisher { response ->
