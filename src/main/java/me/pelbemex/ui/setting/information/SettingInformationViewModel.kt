@@ -18,6 +18,6 @@ class SettingInformationViewModel(application: Application,
     init {
         // userCode is assigned only when the user query emits a value; until then it stays
         // uninitialized.
-        disposables.add(user.subscribe { value, _ -> userCode = value.username })
+        disposables.add(user.subscribe { value, _ -> if (value != null) userCode = value.username })
     }
 }
