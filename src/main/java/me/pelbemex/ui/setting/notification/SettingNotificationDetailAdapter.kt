@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import com.jakewharton.rxbinding3.widget.checkedChanges
 
@@ -42,6 +43,8 @@ class SettingNotificationDetailAdapter(
 ) {
     private val disposables by lazy { CompositeDisposable() }
 
+    private val rowDisposables = CompositeDisposable().also { disposables.add(it) }
+
     private val radioClickSubject by lazy {
         PublishSubject.create<Pair<String, String>>()
     }
@@ -68,7 +71,7 @@ class SettingNotificationDetailAdapter(
             false
         )
 
-        disposables.add(
+        rowDisposables.add(
             binding.rgNotificationEnabled.checkedChanges()
                 // Ignore the initial checked-state emissions
                 .skip(2)
@@ -87,6 +90,12 @@ class SettingNotificationDetailAdapter(
         )
 
         return binding
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Rows of a previously attached list are gone; drop their listeners.
+        rowDisposables.clear()
     }
 
     override fun bind(binding: ViewDataBinding, position: Int) {
