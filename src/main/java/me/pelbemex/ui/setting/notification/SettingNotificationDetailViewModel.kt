@@ -64,10 +64,11 @@ class SettingNotificationDetailViewModel(
             val disposable = apiService.updateBrazeAttributes(UpdateBrazeAttributesParams(list))
                 .createApiSingle(context)
                 .doOnError { errorMessage.postValue(APIException.getErrorMessage(it, context)) }
-                .subscribe { _, _ ->
+                .subscribe { _, error ->
+                    if (error != null) return@subscribe
                     settings[key] = value
-                    // This two-argument callback runs on both success and failure, so the map and
-                    // prefs take the new value either way.
+                    // This two-argument callback runs on both success and failure; only success
+                    // stores the new value in the map and prefs.
                     pref.edit().putString("PREF_NOTIFICATION_SETTING", Gson().toJson(settings)).apply()
                 }
             disposables.add(disposable)
