@@ -71,7 +71,7 @@ class SettingNotificationViewModel(
     fun pausePush(minute: Long) {
         val json = pref.getString("PREF_NOTIFICATION_SETTING", "")
         val settings: HashMap<String, String> =
-            Gson().fromJson<HashMap<String, String>>(json, PausePushSettingType().type)
+            Gson().fromJson<HashMap<String, String>>(json, PausePushSettingType().type) ?: HashMap()
         val now = LocalDateTime.now(ZoneOffset.UTC)
         // For example, if now is 10:00:00.000 UTC and minute is 30, this gives
         // "...T10:30:00.000Z".
@@ -90,7 +90,8 @@ class SettingNotificationViewModel(
                 ), context
             ).doOnError {
                 errorMessage.postValue(APIException.getErrorMessage(it, context))
-            }.subscribe { _, _ ->
+            }.subscribe { _, error ->
+                if (error != null) return@subscribe
                 settings["setting__push__global__paused_at"] = pausedAt
                 // The local cache is rewritten only after the server accepts the new pause time.
                 pref.edit().putString("PREF_NOTIFICATION_SETTING", Gson().toJson(settings)).apply()
