@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface
 import com.appboy.Appboy
 import com.appboy.models.outgoing.AppboyProperties
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,10 +32,10 @@ class BrazeWebInterface(private val context: Context) {
         when(dataType) {
             DataType.STRING ->
                 mAppBoy.currentUser?.setCustomUserAttribute(key, value);
-            // toInt and toLong throw NumberFormatException for text like "1.5", and nothing here
-            // catches it.
+            // Text that is not a whole number, like "1.5", gives null for INTEGERS and LONG, and
+            // the call is then ignored.
             DataType.INTEGERS ->
-                mAppBoy.currentUser?.setCustomUserAttribute(key, value.toInt());
+                mAppBoy.currentUser?.setCustomUserAttribute(key, value.toIntOrNull() ?: return);
             // DOUBLE values are narrowed to Float before they are stored.
             DataType.DOUBLE ->
                 mAppBoy.currentUser?.setCustomUserAttribute(key, value.toFloat());
@@ -42,7 +43,7 @@ class BrazeWebInterface(private val context: Context) {
             DataType.BOOLEAN ->
                 mAppBoy.currentUser?.setCustomUserAttribute(key, value.toBoolean());
             DataType.LONG ->
-                mAppBoy.currentUser?.setCustomUserAttribute(key, value.toLong());
+                mAppBoy.currentUser?.setCustomUserAttribute(key, value.toLongOrNull() ?: return);
             DataType.ARRAY ->
             {
                 // The value must be a JSON array of strings, such as ["a","b"]. An empty value
@@ -86,7 +87,7 @@ class BrazeWebInterface(private val context: Context) {
         return try {
             val listType = object : TypeToken<Array<String>>() {}.type
             Gson().fromJson(json, listType)
-        } catch (e: JSONException) {
+        } catch (e: JsonParseException) {
             Log.w("AppsFlyerWebInterface", "Failed to parse JSON, returning empty Bundle.", e)
             null
         }
