@@ -48,6 +48,8 @@ class PelbemexWebChromeClient(
 
             val alertDialog = alertDialogBuilder.create()
             alertDialog.show()
+        } else {
+            result?.cancel()
         }
         return true
     }
@@ -72,6 +74,8 @@ class PelbemexWebChromeClient(
 
             val alertDialog = alertDialogBuilder.create()
             alertDialog.show()
+        } else {
+            result?.cancel()
         }
         return true
     }
@@ -135,9 +139,9 @@ class PelbemexWebChromeClient(
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         try {
             if (requestCode == 9998 && resultCode == Activity.RESULT_OK) {
-                // A null intent throws here, and the catch below only logs it.
-                val result = Uri.parse(intent!!.dataString)
-                val results = arrayOf(result)
+                // A null intent or missing data answers the callback with null.
+                val result = intent?.dataString?.let { Uri.parse(it) }
+                val results = result?.let { arrayOf(it) }
                 mFilePathCallback?.onReceiveValue(results)
                 mFilePathCallback = null
             }
