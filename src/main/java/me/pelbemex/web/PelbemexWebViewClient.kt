@@ -85,8 +85,12 @@ class PelbemexWebViewClient(
         if ("market" == uri.scheme) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = uri
-            activity.startActivity(intent)
-            activity.finish()
+            try {
+                activity.startActivity(intent)
+                activity.finish()
+            } catch (e: ActivityNotFoundException) {
+                // No app can open the store link: stay on the current page
+            }
             return true
         }
         val url = uri.toString()
@@ -101,7 +105,7 @@ class PelbemexWebViewClient(
             var intent: Intent? = null
             try {
                 intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                val uri2 = Uri.parse(intent.dataString)
+                val uri2 = Uri.parse(intent.dataString ?: return false)
                 activity.startActivity(Intent(Intent.ACTION_VIEW, uri2))
                 // Closes the activity only when there is no page to go back to and the current
                 // page is not on the messenger host.
@@ -116,8 +120,12 @@ class PelbemexWebViewClient(
                 // No app can open the link: send the user to the store page of its package
                 val packagename = intent?.`package`
                 if (packagename != null) {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packagename")))
-                    return true
+                    try {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packagename")))
+                        return true
+                    } catch (ignored: ActivityNotFoundException) {
+                        // No store app is installed either
+                    }
                 }
                 return false
             }
