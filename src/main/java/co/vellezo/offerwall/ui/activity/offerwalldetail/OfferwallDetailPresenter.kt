@@ -20,7 +20,6 @@ import com.google.gson.GsonBuilder
 
 import io.reactivex.disposables.CompositeDisposable
 
-import java.io.IOException
 
 import retrofit2.HttpException
 
@@ -173,16 +172,16 @@ internal class OfferwallDetailPresenter(
                             val response = e.response()
                             val gson = GsonBuilder().create()
                             try {
-                                // Reading the error body can throw IOException; then vellezoError
+                                // Reading or parsing the error body can throw; then vellezoError
                                 // keeps its default value and no refresh is requested.
                                 vellezoError = gson.fromJson(
                                     response?.errorBody()?.string(),
                                     VellezoError::class.java
                                 )
                                 // The refresh runs only after the 4xx body was parsed without an
-                                // IOException.
+                                // exception.
                                 loadData("refresh")
-                            } catch (ignored: IOException) {
+                            } catch (ignored: Exception) {
                             }
 
                             view.showErrorMessage(vellezoError)

@@ -8,7 +8,6 @@ import com.google.gson.GsonBuilder
 
 import io.reactivex.functions.Consumer
 
-import java.io.IOException
 
 import retrofit2.HttpException
 
@@ -34,7 +33,7 @@ class UserRepository : UserDataSource {
                                 // callback fires.
                                 return@Consumer
                             }
-                        } catch (ioe: IOException) {
+                        } catch (e: Exception) {
                         }
                     }
                     // This covers network errors, non-4xx statuses, unreadable bodies and any
@@ -57,7 +56,7 @@ class UserRepository : UserDataSource {
                                 callback.onUserAlreadyExist()
                                 return@Consumer
                             }
-                        } catch (ioe: IOException) {
+                        } catch (e: Exception) {
                         }
                     }
                     callback.onDataNotAvailable()
