@@ -120,9 +120,10 @@ class SplashViewModel(
                                     .signInWithCustomToken(token)
                                     .addOnSuccessListener { authResult ->
                                         authResult.user?.let { firebaseUser -> emitter.onSuccess(firebaseUser) }
+                                                ?: emitter.onError(NotFoundCurrentUserException())
                                     }
                                     .addOnFailureListener { emitter.onError(it) }
-                        }
+                        } ?: emitter.onError(NotFoundCurrentUserException())
                     }
                 }.flatMap {
                     // Forces a token refresh. A success without a token is treated as an error.

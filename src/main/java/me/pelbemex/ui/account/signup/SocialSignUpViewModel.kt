@@ -28,6 +28,7 @@ import me.pelbemex.common.createApiSingle
 import me.pelbemex.common.getFirebaseAuthInstance
 import me.pelbemex.common.removeIdTokenToPref
 import me.pelbemex.common.saveIdTokenToPref
+import me.pelbemex.ext.NotFoundCurrentUserException
 import me.pelbemex.model.NotificationSettingType
 import me.pelbemex.model.NotificationStatus
 import me.pelbemex.model.Result
@@ -120,7 +121,7 @@ class SocialSignUpViewModel(
             .addOnSuccessListener { authResult ->
               authResult.user?.let { user ->
                 emitter.onSuccess(user)
-              }
+              } ?: emitter.onError(NotFoundCurrentUserException())
             }
             .addOnFailureListener { error ->
               emitter.onError(error)
@@ -250,7 +251,7 @@ class SocialSignUpViewModel(
         .subscribe { response, error ->
           response?.body()?.result?.customToken?.let { customToken ->
             firebaseAuthCustomToken.onNext(customToken)
-          }
+          } ?: showDialog.postValue(false)
         }
         .also { disposables.add(it) }
     }
