@@ -1,6 +1,7 @@
 package me.pelbemex.account
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -178,8 +179,9 @@ class AccountTest {
     @Test
     fun kakaoSignsInItsRegisteredUser() {
         Session.setDeviceAccount("doyun")
-        signInScreen().buttons().btnKakao.performClick()
+        val screen = signInScreen().apply { buttons().btnKakao.performClick() }
         assertMain(nextIntent("main"))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && (it.context as ContextWrapper).baseContext === screen })
         assertEquals(2, server.userByUid(FirebaseAuth.getInstance().currentUser!!.uid)!!.int("id"))
         // The next sign-in screen marks Kakao as the most recent method.
         val again = Robolectric.buildActivity(SignInActivity::class.java).setup().get()

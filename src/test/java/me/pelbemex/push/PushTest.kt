@@ -90,6 +90,19 @@ class PushTest {
         push("push_notification_id" to "14", "url" to "pelbemex-app://offerwall", notification = null)
         push("push_notification_id" to "15", "url" to "market://details?id=x")
         assertEquals(3, manager.allNotifications.size)
+
+        // A later push to the same screen leaves the earlier notification its own target
+        push("push_notification_id" to "16", "url" to "https://m.app.example/stories/5")
+        assertEquals("https://m.app.example/stories/3", tap(11).getStringExtra("EXTRA_URL"))
+    }
+
+    @Test
+    fun aPushWhoseImageFailsToLoadIsPostedWithoutIt() {
+        val base = PelbemexServer.start()
+        push("push_notification_id" to "17", "url" to "https://m.app.example/stories/3", notification = mapOf(
+            "gcm.n.title" to "새 에피소드", "gcm.n.body" to "지금 읽어 보세요", "gcm.n.image" to "${base}files/missing"))
+        val n = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(17)!!
+        assertEquals("새 에피소드", n.extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test

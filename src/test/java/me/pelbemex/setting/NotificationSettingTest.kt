@@ -59,22 +59,41 @@ class NotificationSettingTest {
         assertEquals(app.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
     }
 
+    /** Opens the notification settings once their attributes are cached; the pause switch. */
+    private fun pauseSwitch(fragment: Fragment): SwitchCompat {
+        waitFor(what = "the cached settings") { prefs(fragment).getString("PREF_NOTIFICATION_SETTING", null) }
+        return fragment.requireView().findViewById(R.id.switchPausePush)
+    }
+
+    private fun prefs(fragment: Fragment) = fragment.requireContext().getSharedPreferences("PREFS_KEY", Context.MODE_PRIVATE)
+
+    private fun pauseFor60(fragment: Fragment) {
+        val sheet = waitFor(what = "the pause sheet") { fragment.childFragmentManager.fragments.firstOrNull()?.view }
+        sheet.findViewById<TextView>(R.id.tvPausePush60).performClick()
+    }
+
     @Test
     fun pauseAllSendsTheChosenEndAndSwitchingOffEndsIt() {
         val fragment = openNotifications()
-        val switch = fragment.requireView().findViewById<SwitchCompat>(R.id.switchPausePush)
-        waitFor(what = "the cached settings") {
-            fragment.requireContext().getSharedPreferences("PREFS_KEY", Context.MODE_PRIVATE).getString("PREF_NOTIFICATION_SETTING", null)
-        }
+        val switch = pauseSwitch(fragment)
         switch.performClick()
-        val sheet = waitFor(what = "the pause sheet") { fragment.childFragmentManager.fragments.firstOrNull()?.view }
-        sheet.findViewById<TextView>(R.id.tvPausePush60).performClick()
+        pauseFor60(fragment)
         val now = LocalDateTime.now(ZoneOffset.UTC)
         val until = waitFor(what = "the pause") { pausedAt() }
         assertTrue(until.isAfter(now.plusMinutes(59)) && until.isBefore(now.plusMinutes(61)))
 
         switch.performClick()
         waitFor(what = "the pause to end") { pausedAt()!!.takeIf { it.isBefore(LocalDateTime.now(ZoneOffset.UTC)) } }
+    }
+
+    @Test
+    fun pauseAllWorksWithoutCachedSettings() {
+        val fragment = openNotifications()
+        val switch = pauseSwitch(fragment)
+        prefs(fragment).edit().remove("PREF_NOTIFICATION_SETTING").commit()
+        switch.performClick()
+        pauseFor60(fragment)
+        waitFor(what = "the pause") { pausedAt() }
     }
 
     @Test

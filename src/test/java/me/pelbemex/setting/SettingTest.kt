@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The settings screen, opened from My page, and its sub-screens that need no account change. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,21 @@ class SettingTest {
         assertTrue(splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertNull(settings.requireContext().getSharedPreferences("PREFS_KEY", Context.MODE_PRIVATE).getString("PREFS_ID_TOKEN", null))
+    }
+
+    @Test
+    fun aSignOutThatFailsCanBeConfirmedAgain() {
+        val settings = openSettings()
+        val port = Uri.parse(PelbemexServer.baseUrl).port
+        PelbemexServer.stop()
+        click(settings.requireView(), "로그아웃")
+        val confirm = MyPageHarness.dialog()
+        clickDialogButton()
+        waitFor(what = "the error") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== confirm && it.isShowing } }.dismiss()
+        PelbemexServer.start(port)
+        click(settings.requireView(), "로그아웃")
+        clickDialogButton()
+        assertEquals(SplashActivity::class.java.name, waitFor(what = "the splash") { nextStarted() }.component!!.className)
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.appboy.Appboy
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import me.pelbemex.R
@@ -25,6 +26,7 @@ import me.pelbemex.ui.MainActivity
 import me.pelbemex.ui.MainViewModel
 import me.pelbemex.ui.mypage.MyPageFragment
 import me.pelbemex.ui.offerwall.OfferwallActivity
+import me.pelbemex.web.BrazeWebInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,6 +94,18 @@ class MainTabsTest {
         start(mapOf("PREF_INITIAL_TAB" to "search"))
         assertEquals(R.id.search, nav.selectedItemId)
         assertEquals("https://m.app.example/search", shadowOf(shownWebView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun theWebTabsBrazeBridgeSkipsValuesOfTheWrongForm() {
+        start(mapOf("PREF_INITIAL_TAB" to "search"))
+        val bridge = shadowOf(shownWebView()).getJavascriptInterface("BrazeWebInterface") as BrazeWebInterface
+        bridge.setCustomUserAttribute("age", "1.5", "integers")
+        bridge.setCustomUserAttribute("tags", "a,b", "array")
+        bridge.setCustomUserAttribute("age", "30", "integers")
+        val attributes = Appboy.getInstance(main).currentUser!!.customAttributes
+        assertEquals(30, attributes["age"])
+        assertTrue("tags" !in attributes)
     }
 
     @Test
