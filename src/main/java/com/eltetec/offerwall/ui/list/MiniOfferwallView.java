@@ -289,7 +289,6 @@ public class MiniOfferwallView {
             @Override
             public void onSuccess(ArrayList<Offer> offers, boolean isNeedToRender) {
                 if (offers != null) {
-                    MiniOfferwallView.this.offers = new ArrayList<>();
                     MiniOfferwallView.this.offers = offers;
 
                     if (isNeedToRender) {
