@@ -67,7 +67,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The app's REST API, relative to the base URL set in di/App_module.2.kt. Every reply is wrapped
+ * The app's REST API, relative to the base URL set in di/AppModules.kt. Every reply is wrapped
  * in Result, except maintenance. A null auth leaves the Authorization header out, and the client
  * then adds "FIT <id token>" from the stored token. Calls whose reply is only checked for a body
  * return Result<Any?>.
