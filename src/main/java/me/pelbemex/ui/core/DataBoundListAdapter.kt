@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import java.util.concurrent.Executors
 
-private val diffExecutor = Executors.newFixedThreadPool(3)
+/** The three-thread diff pool that every data-bound list adapter, paged or not, shares. */
+internal val diffExecutor = Executors.newFixedThreadPool(3)
 
 /**
  * All adapter instances share one three-thread pool for diffing.

@@ -6,17 +6,15 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import io.reactivex.subjects.PublishSubject
-import java.util.concurrent.Executors
-
-private val sharedDiffExecutor = Executors.newFixedThreadPool(3)
 
 /**
- * All instances share one three-thread diff pool, which lives as long as the process.
+ * All instances share the three-thread diff pool of DataBoundListAdapter, which lives as long as
+ * the process.
  */
 abstract class DataBoundPagedListAdapter<T, V: ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>) :
     PagedListAdapter<T, DataBoundViewHolder<V>>(
         AsyncDifferConfig.Builder(diffCallback)
-            .setBackgroundThreadExecutor(sharedDiffExecutor)
+            .setBackgroundThreadExecutor(diffExecutor)
             .build()
     ) {
 

@@ -174,14 +174,13 @@ public class RequestSender {
                     tag = "TimeoutError";
                 } else if (error instanceof AuthFailureError) {
                     tag = "AuthFailureError";
+                } else if (error instanceof NoConnectionError) {
+                    // Checked before NetworkError, which it extends.
+                    tag = "NoConnectionError";
                 } else if (error instanceof ServerError || error instanceof NetworkError) {
-                    tag = error instanceof NoConnectionError ? "NoConnectionError"
-                            : error instanceof ServerError ? "ServerError" : "NetworkError";
+                    tag = error instanceof ServerError ? "ServerError" : "NetworkError";
                 } else if (error instanceof ParseError) {
                     tag = "ParseError";
-                } else if (error instanceof NoConnectionError) {
-
-                    tag = "NoConnectionError";
                 }
                 Logger.error(TAG, tag);
                 listener.onError(0, tag);
