@@ -59,7 +59,7 @@ class NotificationSettingTest {
         assertEquals(app.packageName, intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
     }
 
-    /** Opens the notification settings once their attributes are cached; the pause switch. */
+    /** The pause switch, once the notification settings' attributes are cached. */
     private fun pauseSwitch(fragment: Fragment): SwitchCompat {
         waitFor(what = "the cached settings") { prefs(fragment).getString("PREF_NOTIFICATION_SETTING", null) }
         return fragment.requireView().findViewById(R.id.switchPausePush)
