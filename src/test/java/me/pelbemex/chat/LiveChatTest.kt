@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -64,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -176,12 +178,17 @@ class LiveChatTest {
     private fun setRoulette(balloon: Int) =
         SendBirdPlatform.updateMetaData(live, mapOf("roulette_data" to SbRouletteData(true, rouletteItems(), balloon).toJson()))
 
-    @Test
-    fun startLiveFromMyPageThenNoticeRouletteSettingBanAndClose() {
+    /** Starts a live from haneul's My page; the chat screen is the next ContainerActivity started. */
+    private fun startLiveFromMyPage() {
         val main = open(startApp("haneul@example.com", "password1")!!)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.mypage
         waitFor(what = "the start-live button") { views(main.window.decorView, View::class.java).firstOrNull { it.id == R.id.llStartLive && it.isShown } }
             .performClick()
+    }
+
+    @Test
+    fun startLiveFromMyPageThenNoticeRouletteSettingBanAndClose() {
+        startLiveFromMyPage()
         val chat = enterChat()
         val channel = chat.fragment.arguments!!.getString("EXTRA_OPEN_CHANNEL_URL")!!
         assertEquals(MessageUserType.OPERATOR, waitFor { chat.vm.userType.value })
@@ -224,6 +231,23 @@ class LiveChatTest {
         chat.dialog<LiveExitDialog>().onClickExit()
         waitFor(what = "the screen to close") { chat.activity.isFinishing.takeIf { it } }
         assertTrue(runCatching { SendBirdPlatform.getMessages(channel) }.isFailure)
+    }
+
+    /** The chat fragment of [screen] once it has initialized. */
+    private fun chatOf(screen: ActivityController<ContainerActivity>): OpenChatFragment = waitFor(what = "the chat to initialize") {
+        (screen.get().supportFragmentManager.fragments.firstOrNull { it is OpenChatFragment } as OpenChatFragment?)
+            ?.takeIf { it.view?.findViewById<RecyclerView>(R.id.rvOpenChat)?.adapter != null }
+    }
+
+    @Test
+    fun rouletteSettingOpenWhenTheChatIsRecreatedClosesInsteadOfCrashing() {
+        startLiveFromMyPage()
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java, started(ContainerActivity::class.java)).setup()
+        chatOf(screen).onClickSetRouletteData()
+        waitFor(what = "the roulette setting") { chatOf(screen).childFragmentManager.fragments.lastOrNull { it is LiveRouletteSettingBottomSheetDialog } }
+        screen.recreate()
+        idle()
+        assertEquals(emptyList<Fragment>(), chatOf(screen).childFragmentManager.fragments.filterIsInstance<DialogFragment>())
     }
 
     @Test
@@ -400,5 +424,23 @@ class LiveChatTest {
         shown().first { it.text.toString() == "닫기" }.performClick()
         idle()
         assertTrue(viewer.dialog == null || !viewer.dialog!!.isShowing)
+    }
+
+    @Test
+    fun aSpinShownWhenTheChatIsRecreatedClosesInsteadOfCrashing() {
+        startApp("doyun@example.com", "password2")
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        setRoulette(500)
+        followLiveLink(3)
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java, started(ContainerActivity::class.java)).setup()
+        val vm = chatOf(screen).getViewModel()
+        waitFor(what = "the roulette setting") { vm.rouletteData.value?.takeIf { vm.userType.value != null } }
+        SendBirdPlatform.issueSessionToken("1", "김하늘", null)
+        SendBirdPlatform.enterOpenChannel(live, "1")
+        SendBirdPlatform.sendUserMessage(live, "1", "룰렛 시작", "ROULETTE_START", "{\"user_type\":\"NORMAL\"}")
+        waitFor(what = "the viewer") { chatOf(screen).childFragmentManager.fragments.lastOrNull { it is LiveRouletteViewerDialog } }
+        screen.recreate()
+        idle()
+        assertEquals(emptyList<Fragment>(), chatOf(screen).childFragmentManager.fragments.filterIsInstance<DialogFragment>())
     }
 }

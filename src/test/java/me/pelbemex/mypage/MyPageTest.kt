@@ -14,6 +14,7 @@ import me.pelbemex.mypage.MyPageHarness.nextStarted
 import me.pelbemex.mypage.MyPageHarness.openMyPage
 import me.pelbemex.mypage.MyPageHarness.webUrl
 import me.pelbemex.server.PelbemexServer
+import me.pelbemex.model.dto.UserDto
 import me.pelbemex.server.ints
 import me.pelbemex.start.StartHarness.views
 import me.pelbemex.start.StartHarness.visibleTexts
@@ -76,6 +77,14 @@ class MyPageTest {
         assertTrue(next > System.currentTimeMillis() / 1000 + 29 * 86400)
         click(guide.requireView(), "지금 등록하기")
         assertEquals(EmailPasswordSettingFragment::class.java.name, nextStarted()!!.getStringExtra("EXTRA_FRAGMENT_CLASS_NAME"))
+    }
+
+    @Test
+    fun usersEqualInWhatTheHeaderShowsHashAlike() {
+        fun user(coin: Int) = UserDto(id = 1, coin = coin, balloonDetail = null, nickname = "김하늘", picture = null,
+            introduce = null, created = null, username = null, skinItems = emptyList())
+        assertEquals(user(10), user(20))
+        assertEquals(1, setOf(user(10), user(20)).size)
     }
 
     @Test

@@ -15,13 +15,19 @@ import me.pelbemex.mypage.MyPageHarness.openContainer
 import me.pelbemex.server.PelbemexServer
 import me.pelbemex.server.str
 import me.pelbemex.server.sub
+import me.pelbemex.start.StartHarness.idle
 import me.pelbemex.start.StartHarness.waitFor
+import me.pelbemex.ui.ContainerActivity
 import me.pelbemex.ui.setting.notification.SettingNotificationDetailFragment
+import me.pelbemex.ui.setting.notification.SettingNotificationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -94,6 +100,22 @@ class NotificationSettingTest {
         switch.performClick()
         pauseFor60(fragment)
         waitFor(what = "the pause") { pausedAt() }
+    }
+
+    @Test
+    fun aPauseSheetOpenWhenTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        val main = MyPageHarness.openMyPage()
+        click(main, "설정")
+        click(openContainer<Fragment>().requireView(), "알림 설정")
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java, nextStarted()).setup()
+        val fragment = { screen.get().supportFragmentManager.fragments.first { it is SettingNotificationFragment } }
+        pauseSwitch(fragment()).performClick()
+        waitFor(what = "the pause sheet") { fragment().childFragmentManager.fragments.firstOrNull() }
+        screen.recreate()
+        idle()
+        assertEquals(emptyList<Fragment>(), fragment().childFragmentManager.fragments)
+        assertFalse(pauseSwitch(fragment()).isChecked)
+        assertNull(pausedAt())
     }
 
     @Test

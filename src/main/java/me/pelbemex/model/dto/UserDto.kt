@@ -119,32 +119,22 @@ class UserDto (
     }
 
     /**
-     * Multiplying by 31 wraps on Int overflow, which is harmless for hashing. Null fields
-     * contribute 0.
+     * Hashes the fields that equals compares, so equal users hash alike. Multiplying by 31 wraps
+     * on Int overflow, which is harmless for hashing. Null fields contribute 0.
      */
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + coin
-        result = 31 * result + balloon
-        result = 31 * result + (balloonDetail?.hashCode() ?: 0)
+        var result = introduce?.hashCode() ?: 0
         result = 31 * result + nickname.hashCode()
-        result = 31 * result + (picture?.hashCode() ?: 0)
-        result = 31 * result + (introduce?.hashCode() ?: 0)
-        result = 31 * result + hasNewNotification.hashCode()
+        result = 31 * result + (picture?.key?.hashCode() ?: 0)
         result = 31 * result + storyCount.hashCode()
-        result = 31 * result + cheerCount.hashCode()
-        result = 31 * result + fanCount.hashCode()
         result = 31 * result + storyTapCount.hashCode()
         result = 31 * result + followerCount.hashCode()
         result = 31 * result + followingCount.hashCode()
-        result = 31 * result + (created?.hashCode() ?: 0)
-        result = 31 * result + (username?.hashCode() ?: 0)
-        result = 31 * result + skinItems.hashCode()
         result = 31 * result + (nicknameTextColor ?: 0)
         result = 31 * result + (profileBtnTextColor ?: 0)
         result = 31 * result + (profileBtnBackgroundColor ?: 0)
-        result = 31 * result + (userPictureAttachment?.hashCode() ?: 0)
-        result = 31 * result + (profileBgAttachment?.hashCode() ?: 0)
+        result = 31 * result + (userPictureAttachment?.key?.hashCode() ?: 0)
+        result = 31 * result + (profileBgAttachment?.key?.hashCode() ?: 0)
         return result
     }
 }

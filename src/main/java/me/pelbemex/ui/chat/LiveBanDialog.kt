@@ -14,13 +14,21 @@ import androidx.fragment.app.DialogFragment
 import me.pelbemex.R
 import me.pelbemex.databinding.DialogLiveBanBinding
 
-class LiveBanDialog(private val nickname: String, private val callback: DialogCallback) : DialogFragment() {
+class LiveBanDialog(private val nickname: String = "", private val callback: DialogCallback? = null) : DialogFragment() {
 
     interface DialogCallback {
         fun onClickBan()
     }
 
     private lateinit var binding: DialogLiveBanBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_ban, container, false)
@@ -40,7 +48,7 @@ class LiveBanDialog(private val nickname: String, private val callback: DialogCa
      * The callback runs first; this dialog then closes itself.
      */
     fun onClickBan() {
-        this.callback.onClickBan()
+        this.callback?.onClickBan()
         dismiss()
     }
 

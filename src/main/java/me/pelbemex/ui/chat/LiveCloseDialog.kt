@@ -13,13 +13,21 @@ import me.pelbemex.R
 import me.pelbemex.databinding.DialogLiveCloseBinding
 import me.pelbemex.model.dto.UserDto
 
-class LiveCloseDialog(private val operator: UserDto, private val callback: DialogCallback) : DialogFragment() {
+class LiveCloseDialog(private val operator: UserDto? = null, private val callback: DialogCallback? = null) : DialogFragment() {
 
     interface DialogCallback {
         fun onClickExit()
     }
 
     private lateinit var binding: DialogLiveCloseBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onStart() {
         super.onStart()
@@ -55,7 +63,7 @@ class LiveCloseDialog(private val operator: UserDto, private val callback: Dialo
      * This dialog does not dismiss itself. Closing is left to the callback.
      */
     fun onClickExit() {
-        callback.onClickExit()
+        callback?.onClickExit()
     }
 
     override fun onDestroyView() {

@@ -16,8 +16,8 @@ import me.pelbemex.databinding.DialogLiveDonationBinding
 import me.pelbemex.model.User
 
 class LiveDonationBottomSheetDialog(
-    private val user: User,
-    private val callback : DialogCallback
+    private val user: User? = null,
+    private val callback : DialogCallback? = null
 ) : BottomSheetDialogFragment() {
 
     interface DialogCallback {
@@ -36,7 +36,7 @@ class LiveDonationBottomSheetDialog(
      */
     val isOverBalloon: LiveData<Boolean> = Transformations.map(donationBalloon) { balloon ->
         balloon.toLongOrNull()?.let {
-            it > (user.balloonDetail.gold)
+            it > (user!!.balloonDetail.gold)
         } ?: false
     }
 
@@ -45,12 +45,16 @@ class LiveDonationBottomSheetDialog(
         (balloon.toLongOrNull() ?: 500L).let {
             // Valid range is 500 up to the current gold balance inclusive. For example, with 1200
             // gold, 499 and 1201 are rejected and 500 or 1200 pass.
-            500 <= it && it <= (user.balloonDetail.gold)
+            500 <= it && it <= (user!!.balloonDetail.gold)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, 2131886491)
     }
 
@@ -60,7 +64,7 @@ class LiveDonationBottomSheetDialog(
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, 2131493020, container, false)
-        binding.setCurrentBalloon(user.balloonDetail.gold)
+        binding.setCurrentBalloon(user!!.balloonDetail.gold)
         binding.dialog = this
         binding.lifecycleOwner = this
         return binding.root
@@ -83,7 +87,7 @@ class LiveDonationBottomSheetDialog(
     }
 
     fun onClickPayment() {
-        callback.onClickPayment()
+        callback?.onClickPayment()
         dismiss()
     }
 
@@ -92,7 +96,7 @@ class LiveDonationBottomSheetDialog(
      * early, so neither the callback nor dismiss runs.
      */
     fun onClickDonation() {
-        callback.onClickDonation(
+        callback?.onClickDonation(
             donationBalloon.value?.toIntOrNull() ?: 500,
             binding.etMessage.text.toString().ifEmpty { context?.getString(2131820746) ?: return }
         )

@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment
 import me.pelbemex.databinding.DialogLiveExitBinding
 
 class LiveExitDialog(
-    private val userCount: Int,
-    private val callback : DialogCallback
+    private val userCount: Int = 0,
+    private val callback : DialogCallback? = null
 ) : DialogFragment() {
 
     interface DialogCallback {
@@ -19,6 +19,14 @@ class LiveExitDialog(
     }
 
     private lateinit var binding: DialogLiveExitBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * The window size is set here, once the dialog window exists, so the dialog fills the screen
@@ -54,7 +62,7 @@ class LiveExitDialog(
      * This does not dismiss itself. Closing the dialog is left to the callback.
      */
     fun onClickExit() {
-        callback.onClickExit()
+        callback?.onClickExit()
     }
 
     override fun onDestroyView() {

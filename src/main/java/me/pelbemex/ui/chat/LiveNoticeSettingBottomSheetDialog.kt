@@ -13,8 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import me.pelbemex.databinding.DialogNoticeSettingBinding
 
 class LiveNoticeSettingBottomSheetDialog(
-    private val initialNotice: String?,
-    private val callback : DialogCallback
+    private val initialNotice: String? = null,
+    private val callback : DialogCallback? = null
 ) : BottomSheetDialogFragment() {
 
     interface DialogCallback {
@@ -27,6 +27,10 @@ class LiveNoticeSettingBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, 2131886491)
     }
 
@@ -66,7 +70,7 @@ class LiveNoticeSettingBottomSheetDialog(
         notice.value?.let {
             if (initialNotice != it) {
                 if (it.isNotEmpty()) {
-                    callback.onClickSave(it)
+                    callback?.onClickSave(it)
                 }
             }
         }

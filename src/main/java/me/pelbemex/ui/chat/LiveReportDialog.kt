@@ -14,8 +14,8 @@ import com.sendbird.android.BaseChannel
 import me.pelbemex.databinding.DialogLiveReportBinding
 
 class LiveReportDialog(
-    private val nickname: String,
-    private val callback: DialogCallback
+    private val nickname: String = "",
+    private val callback: DialogCallback? = null
 ) : DialogFragment() {
 
     interface DialogCallback {
@@ -23,6 +23,14 @@ class LiveReportDialog(
     }
 
     private lateinit var binding: DialogLiveReportBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +63,7 @@ class LiveReportDialog(
             return
         }
 
-        callback.onClickReport(
+        callback?.onClickReport(
             category,
             content
         )

@@ -45,12 +45,12 @@ import me.pelbemex.ui.payment.PaymentFragment
 import org.jetbrains.anko.bundleOf
 
 class LiveRouletteDialog(
-    private val user: User,
-    private val rouletteBalloon: Int,
-    private val rouletteItems: List<String>,
-    private val isRouletteInitialized: MutableLiveData<Boolean>,
-    private val isRouletteProgress: MutableLiveData<Boolean>,
-    private val callback: DialogCallback
+    private val user: User? = null,
+    private val rouletteBalloon: Int = 0,
+    private val rouletteItems: List<String> = emptyList(),
+    private val isRouletteInitialized: MutableLiveData<Boolean> = MutableLiveData(),
+    private val isRouletteProgress: MutableLiveData<Boolean> = MutableLiveData(),
+    private val callback: DialogCallback? = null
 
 ) : DialogFragment() {
 
@@ -68,6 +68,14 @@ class LiveRouletteDialog(
 
     val anim : ViewPropertyAnimator by lazy { binding.chart.animate() }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
         // Stretches the dialog window to the full screen.
@@ -78,9 +86,9 @@ class LiveRouletteDialog(
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_roulette, container, false)
 
-        binding.currentBalloon = user.balloonDetail.gold
+        binding.currentBalloon = user!!.balloonDetail.gold
         binding.rouletteBalloon = rouletteBalloon
-        binding.nickname = user.nickname
+        binding.nickname = user!!.nickname
         binding.dialog = this
         binding.lifecycleOwner = this
 
@@ -139,7 +147,7 @@ class LiveRouletteDialog(
                 return
             }
             // Without enough balloons, this offers the payment screen and closes the roulette.
-            if(user.balloonDetail.gold < rouletteBalloon) { // 잔액 부족
+            if(user!!.balloonDetail.gold < rouletteBalloon) { // 잔액 부족
                 context?.showConfirmDialog(getString(R.string.lack_of_balloon), getString(R.string.move_to_balloon_payment),
                     positiveListener = { _, _ ->
                         val intent = Intent(context, ContainerActivity::class.java)
@@ -161,7 +169,7 @@ class LiveRouletteDialog(
         if(st == RouletteStatus.READY) {
             context?.showConfirmDialog("룰렛을 돌리시겠습니까?","룰렛을 돌리면 %,d 풍선이 사용되며, 사용한 풍선은 작가님에게 선물됩니다.".format(rouletteBalloon),
                 positiveListener = { _, _ ->
-                    disposables.add(callback.startRoulette().doFinally { binding.llButton.isEnabled = true }
+                    disposables.add(callback!!.startRoulette().doFinally { binding.llButton.isEnabled = true }
                         .subscribe({
                             startRoulette()
                         }, {}))
@@ -234,7 +242,7 @@ class LiveRouletteDialog(
         })
 
         // Sends the final angle mod 360, so other viewers can show the same stopping point.
-        callback.stopRoulette(mod, item)
+        callback?.stopRoulette(mod, item)
     }
 
     override fun onDestroy() {

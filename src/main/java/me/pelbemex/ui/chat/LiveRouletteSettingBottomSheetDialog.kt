@@ -23,8 +23,8 @@ import me.pelbemex.databinding.ViewRouletteOptionEditTextBinding
 import me.pelbemex.model.SbRouletteData
 
 class LiveRouletteSettingBottomSheetDialog(
-    private val rouletteData: SbRouletteData?,
-    private val callback: DialogCallback
+    private val rouletteData: SbRouletteData? = null,
+    private val callback: DialogCallback? = null
 ) : BottomSheetDialogFragment() {
 
 
@@ -41,6 +41,10 @@ class LiveRouletteSettingBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, 2131886491)
     }
 
@@ -173,7 +177,7 @@ class LiveRouletteSettingBottomSheetDialog(
         }
         // With the roulette disabled, nothing is validated and a balloon count of -1 is passed on
         // as it is.
-        callback.updateRouletteData(SbRouletteData(enable, items, balloon))
+        callback?.updateRouletteData(SbRouletteData(enable, items, balloon))
         dismiss()
     }
 

@@ -31,9 +31,9 @@ import me.pelbemex.databinding.DialogLiveRouletteViewerBinding
 import me.pelbemex.model.RouletteStatus
 
 class LiveRouletteViewerDialog(
-    private val nickname: String,
-    private val rouletteItems: List<String>,
-    private val isRouletteProgress: MutableLiveData<Boolean>
+    private val nickname: String = "",
+    private val rouletteItems: List<String> = emptyList(),
+    private val isRouletteProgress: MutableLiveData<Boolean> = MutableLiveData()
 ) : DialogFragment() {
     private lateinit var binding: DialogLiveRouletteViewerBinding
     /**
@@ -62,6 +62,14 @@ class LiveRouletteViewerDialog(
                     .show()
                 dismiss()
             })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {

@@ -15,12 +15,12 @@ import me.pelbemex.databinding.DialogLiveUserDonationBinding
 class LiveUserDonationDialog : DialogFragment() {
     private lateinit var binding: DialogLiveUserDonationBinding
     /**
-     * Plain fields are copied into the binding once, in onCreateView. Later changes do not reach
-     * the layout.
+     * The caller sets these before showing the dialog. Plain fields are copied into the binding
+     * once, in onCreateView. Later changes do not reach the layout.
      */
-    private var nickname: String? = null
-    private var balloon: Int = 0
-    private var message: String? = null
+    var nickname: String? = null
+    var balloon: Int = 0
+    var message: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_user_donation, container, false)

@@ -71,11 +71,9 @@ class MyPageViewModel(application: Application, private val db: AppDatabase, pri
                 val userMarketItems = pair.first   // items: Array<UserMarketItems>
                 val restriction = pair.second    // item: UserRestriction
 
-                // With no market item entry the subscriber returns here, before the restriction is
-                // posted, so userRestriction keeps its last value.
-                db.userDao().updateSkinItems(
-                    userMarketItems.firstOrNull()?.marketItems ?: return@subscribe
-                )
+                // With no market item entry the stored skin items stay as they are, and the
+                // restriction is still posted.
+                userMarketItems.firstOrNull()?.marketItems?.let { db.userDao().updateSkinItems(it) }
 
                 val status = restriction.status
                 // Status is compared to enum names after uppercasing; a null or unknown status

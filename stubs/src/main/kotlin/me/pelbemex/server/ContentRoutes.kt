@@ -86,7 +86,8 @@ fun Router.contentRoutes() {
     get("users/{id}") { state.userJson(state.user(id()) ?: throw notFound("존재하지 않는 사용자입니다.")) }
     get("users/{id}/market-items") {
         val user = state.user(id()) ?: throw notFound("존재하지 않는 사용자입니다.")
-        listOf(obj("id" to user.int("id"), "market_items" to user.arr("skin_items")))
+        // A user who holds no market items has no entry.
+        if (user.arr("skin_items").size() == 0) emptyList() else listOf(obj("id" to user.int("id"), "market_items" to user.arr("skin_items")))
     }
     get("users/{id}/restriction") { obj("status" to ((state.user(id()) ?: throw notFound()).str("restriction") ?: "normal")) }
     get("users/{id}/fan-club") {

@@ -42,12 +42,12 @@ class StoryBoundaryCallback(
                 isFetching.onNext(true)
                 val disposable = storyRepository.getSectionStories(sectionId, page!!, perPage)
                         .createApiSingle(context)
+                        .map { it.body()?.result }
                         .doOnError {
                             isFetching.onNext(false)
                             val message = APIException.getErrorMessage(it, context)
                             errorMessage.postValue(message)
                         }
-                        .map { it.body()?.result }
                         .subscribe { result, _ ->
                             if (result != null) {
                                 // For example, page 3 with hasNext gives 4, and without hasNext

@@ -40,6 +40,7 @@ class MyCommunityBoundaryCallback(
 
         val disposable = myCommunityRepository.getMyCommunity(page!!, perPage)
             .createApiSingle(context)
+            .map { it.body()?.result }
             .doOnError {
                 isFetching.onNext(false)
                 // Only the first request's outcome, failure or success, is reported through the
@@ -47,7 +48,6 @@ class MyCommunityBoundaryCallback(
                 if (!isInitialized.hasValue()) isInitialized.onSuccess(false)
                 errorMessage.postValue(APIException.getErrorMessage(it, context))
             }
-            .map { it.body()?.result }
             .subscribe { result, _ ->
                 if (result != null) {
                     // With page 1 and more pages left, the next request asks for page 2. Without a

@@ -21,13 +21,17 @@ import me.pelbemex.databinding.FragmentPushPauseBinding
  * to switch pausing back off.
  */
 class PushPauseBottomSheetFragment(
-    private val callback: DialogCallback
+    private val callback: DialogCallback? = null
 ) : BottomSheetDialogFragment() {
 
     lateinit var binding: FragmentPushPauseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The framework re-creates a shown dialog (after rotation or a process restore) through
+        // the no-argument constructor, without the caller's values and callback, so it closes at
+        // once, before it has a view.
+        if (savedInstanceState != null) dismiss()
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialog)
     }
 
@@ -66,19 +70,19 @@ class PushPauseBottomSheetFragment(
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        callback.unCheckSwitch()
+        callback?.unCheckSwitch()
     }
 
     /**
      * dismiss() does not run onCancel, so each choice reaches the callback exactly once.
      */
     fun pausePush(duration: Long) {
-        callback.pausePush(duration)
+        callback?.pausePush(duration)
         dismiss()
     }
 
     fun unCheckSwitch() {
-        callback.unCheckSwitch()
+        callback?.unCheckSwitch()
         dismiss()
     }
 
