@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -107,14 +106,20 @@ class LiveChatTest {
         return open(started(OpenChatDeepLinkActivity::class.java))
     }
 
-    private class Chat(val activity: Activity, val fragment: OpenChatFragment, val vm: OpenChatViewModel)
+    private class Chat(val screen: ActivityController<ContainerActivity>, val fragment: OpenChatFragment, val vm: OpenChatViewModel) {
+        val activity: Activity get() = screen.get()
+    }
+
+    /** The chat fragment of [screen] once it has initialized: the list and the channel handler are set up then. */
+    private fun chatOf(screen: ActivityController<ContainerActivity>): OpenChatFragment = waitFor(what = "the chat to initialize") {
+        (screen.get().supportFragmentManager.fragments.firstOrNull { it is OpenChatFragment } as OpenChatFragment?)
+            ?.takeIf { it.view?.findViewById<RecyclerView>(R.id.rvOpenChat)?.adapter != null }
+    }
 
     private fun enterChat(): Chat {
-        val activity = open(started(ContainerActivity::class.java))
-        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is OpenChatFragment } as OpenChatFragment
-        // The list and the channel handler are set up once the chat has initialized
-        waitFor(what = "the chat to initialize") { fragment.view!!.findViewById<RecyclerView>(R.id.rvOpenChat).adapter }
-        return Chat(activity, fragment, fragment.getViewModel())
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java, started(ContainerActivity::class.java)).setup()
+        val fragment = chatOf(screen)
+        return Chat(screen, fragment, fragment.getViewModel())
     }
 
     private inline fun <reified T : Fragment> Chat.dialog(): T =
@@ -233,21 +238,15 @@ class LiveChatTest {
         assertTrue(runCatching { SendBirdPlatform.getMessages(channel) }.isFailure)
     }
 
-    /** The chat fragment of [screen] once it has initialized. */
-    private fun chatOf(screen: ActivityController<ContainerActivity>): OpenChatFragment = waitFor(what = "the chat to initialize") {
-        (screen.get().supportFragmentManager.fragments.firstOrNull { it is OpenChatFragment } as OpenChatFragment?)
-            ?.takeIf { it.view?.findViewById<RecyclerView>(R.id.rvOpenChat)?.adapter != null }
-    }
-
     @Test
     fun rouletteSettingOpenWhenTheChatIsRecreatedClosesInsteadOfCrashing() {
         startLiveFromMyPage()
-        val screen = Robolectric.buildActivity(ContainerActivity::class.java, started(ContainerActivity::class.java)).setup()
-        chatOf(screen).onClickSetRouletteData()
-        waitFor(what = "the roulette setting") { chatOf(screen).childFragmentManager.fragments.lastOrNull { it is LiveRouletteSettingBottomSheetDialog } }
-        screen.recreate()
+        val chat = enterChat()
+        chat.fragment.onClickSetRouletteData()
+        chat.dialog<LiveRouletteSettingBottomSheetDialog>()
+        chat.screen.recreate()
         idle()
-        assertEquals(emptyList<Fragment>(), chatOf(screen).childFragmentManager.fragments.filterIsInstance<DialogFragment>())
+        assertEquals(emptyList<Fragment>(), chatOf(chat.screen).childFragmentManager.fragments.filterIsInstance<DialogFragment>())
     }
 
     @Test
@@ -398,12 +397,17 @@ class LiveChatTest {
     }
 
     /** Another user's spin opens the viewer with the wheel of the live's roulette items. */
-    @Test
-    fun viewerSeesAnotherUsersRouletteSpin() {
-        val chat = enterRouletteChat()
+    /** Haneul enters live 3 and starts a spin there. */
+    private fun startSpinAsHaneul() {
         SendBirdPlatform.issueSessionToken("1", "김하늘", null)
         SendBirdPlatform.enterOpenChannel(live, "1")
         SendBirdPlatform.sendUserMessage(live, "1", "룰렛 시작", "ROULETTE_START", "{\"user_type\":\"NORMAL\"}")
+    }
+
+    @Test
+    fun viewerSeesAnotherUsersRouletteSpin() {
+        val chat = enterRouletteChat()
+        startSpinAsHaneul()
         val viewer = chat.dialog<LiveRouletteViewerDialog>()
         val chart = viewer.view!!.findViewById<PieChart>(R.id.chart)
         assertEquals(rouletteItems(), chart.data.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).label } })
@@ -428,19 +432,11 @@ class LiveChatTest {
 
     @Test
     fun aSpinShownWhenTheChatIsRecreatedClosesInsteadOfCrashing() {
-        startApp("doyun@example.com", "password2")
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        setRoulette(500)
-        followLiveLink(3)
-        val screen = Robolectric.buildActivity(ContainerActivity::class.java, started(ContainerActivity::class.java)).setup()
-        val vm = chatOf(screen).getViewModel()
-        waitFor(what = "the roulette setting") { vm.rouletteData.value?.takeIf { vm.userType.value != null } }
-        SendBirdPlatform.issueSessionToken("1", "김하늘", null)
-        SendBirdPlatform.enterOpenChannel(live, "1")
-        SendBirdPlatform.sendUserMessage(live, "1", "룰렛 시작", "ROULETTE_START", "{\"user_type\":\"NORMAL\"}")
-        waitFor(what = "the viewer") { chatOf(screen).childFragmentManager.fragments.lastOrNull { it is LiveRouletteViewerDialog } }
-        screen.recreate()
+        val chat = enterRouletteChat()
+        startSpinAsHaneul()
+        chat.dialog<LiveRouletteViewerDialog>()
+        chat.screen.recreate()
         idle()
-        assertEquals(emptyList<Fragment>(), chatOf(screen).childFragmentManager.fragments.filterIsInstance<DialogFragment>())
+        assertEquals(emptyList<Fragment>(), chatOf(chat.screen).childFragmentManager.fragments.filterIsInstance<DialogFragment>())
     }
 }
